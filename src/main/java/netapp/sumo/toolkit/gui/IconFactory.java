@@ -196,11 +196,10 @@ public class IconFactory
 	{
 	    
 	    String key = _iconPaths[iconId];
-	    // The image directory prefix is joined directly to the bundle value, so it must carry its
-	    // own trailing separator.
-	    String path = SumoApp.getCurrentApp().getImageDir() +
+	    // The bundle value is relative to the image directory, which lies at the root of the
+	    // class path; class path resources always use '/' as their separator.
+	    String path = "/" + SumoApp.getCurrentApp().getImageDir() + "/" +
 		    SumoApp.getCurrentApp().getImageResourceBundle().getString(key);
-	    // getResource resolves relative to this class's package unless the path starts with '/'.
 	    icon = new ImageIcon(IconFactory.class.getResource(path));
             _icons[iconId] = icon;
 	}
