@@ -152,7 +152,8 @@ public class FileUtil {
     while (tokenizer.hasMoreElements())
       list.add(tokenizer.nextToken());
 
-    return list.toArray();
+    // A String[], so callers may cast the result to String[].
+    return list.toArray(new String[list.size()]);
   }
 
   /**

@@ -341,7 +341,7 @@ public class Result extends Model {
   public void setMaximumValue(int max) {
     int oldMax = _maximumStatus;
     _maximumStatus = max;
-    firePropertyChange(PROGRESS_PROPERTY, oldMax, max);
+    firePropertyChange(MAXIMUM_VALUE_PROPERTY, oldMax, max);
   }
 
   /**

@@ -174,7 +174,8 @@ public class SGML {
         case ';':
           if (curState == 4) {
             // The cast keeps the low 16 bits, so a value above 65535 wraps rather than failing.
-            // The state is not reset here; the next '&' or other character resets it.
+            curState = 0;
+            isHex = false;
             decoded.append((char)n);
             accum.setLength(0);
           }

@@ -37,11 +37,7 @@ public class Settings {
 	private static final String KEY_GUI_PERF_SIZE_WIDTH = "gui.perf.size.width";
 	private static final String KEY_GUI_PERF_SIZE_HEIGHT= "gui.perf.size.height";
 	
-	/**
-	 * The key text is written to and read from the file exactly as given here, including its
-	 * leading whitespace.
-	 */
-	private static final String KEY_CONFIRM_REAL_TIME   = "		gui.perf.confirmRealTime";
+	private static final String KEY_CONFIRM_REAL_TIME   = "gui.perf.confirmRealTime";
 	private static final String KEY_CONFIRM_SAMPLE_RATE = "gui.perf.confirmSampleRate";
 	private static final String KEY_CONFIRM_DFM_UPGRADE = "gui.perf.confirmDFMUpgrade";
 	

@@ -239,13 +239,13 @@ public abstract class ThreadRunner {
     
     Result r = thread.getResult();
     
-    // if no status (0) was set, mark it as an error (-2) since the thread
+    // if no status was set, mark it as an error since the thread
     // didn't get in the right state before finishing
       
-    if ( 0 == r.getStatus() ) {
-      // A status still at 0 when the thread ends becomes -2, so a thread that never set a status
-      // is not mistaken for success.
-      r.setStatus( -2 );
+    if ( Result.STARTED == r.getStatus() ) {
+      // A status still at STARTED when the thread ends becomes FAILED, so a thread that never set
+      // a status is not mistaken for success.
+      r.setStatus( Result.FAILED );
     }
     
   }

@@ -55,6 +55,8 @@ public abstract class TrackableThread extends Thread implements Trackable {
     // thread with an unstarted Result.
     getResult().start();
     
+    startTimer();
+    
     super.start();
     
   }
@@ -69,7 +71,7 @@ public abstract class TrackableThread extends Thread implements Trackable {
   }
   
   /**
-   * The timer is not started by start(), so a thread is never overdue until startTimer is called.
+   * Called by start(), so a thread's time-out counts from its start.
    */
   public void startTimer() {
     

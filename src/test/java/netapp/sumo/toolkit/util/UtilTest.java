@@ -1,0 +1,51 @@
+package netapp.sumo.toolkit.util;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import netapp.sumo.toolkit.SumoApp;
+
+class UtilTest {
+
+    @Test
+    void sgmlDecodeGivesBackWhatEncodeWasGiven() {
+        String text = "if a<1; then caf\u00e9";
+        assertEquals(text, SGML.decode(SGML.encode(text)));
+        assertEquals("A;", SGML.decode("&#65;;"));
+    }
+
+    @Test
+    void settingsReadTheConfirmRealTimeKeyFromTheFile() throws IOException {
+        SumoApp app = SumoApp.getCurrentApp();
+        File file = new File(app.getInstallDir(), app.getShortProductName() + ".settings");
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write("gui.perf.confirmRealTime=false\n");
+        }
+        Settings.load();
+        assertFalse(Settings.getDefault().getConfirmRealTime(true));
+    }
+
+    @Test
+    void settingTheMaximumTellsTheMaximumsListeners() {
+        Result result = new Result();
+        List<String> heard = new ArrayList<>();
+        result.addPropertyChangeListener(e -> heard.add(e.getPropertyName() + " " + e.getNewValue()));
+        result.setMaximumValue(100);
+        assertEquals(List.of(Result.MAXIMUM_VALUE_PROPERTY + " 100"), heard);
+    }
+
+    @Test
+    void tokensComeAsAStringArray() {
+        String[] tokens = (String[]) FileUtil.tokenizeToArray("open -a url", " ");
+        assertArrayEquals(new String[] {"open", "-a", "url"}, tokens);
+    }
+}
