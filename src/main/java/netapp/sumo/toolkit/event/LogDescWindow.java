@@ -111,8 +111,17 @@ public class LogDescWindow extends JDialog {
 	}	
 	
 	public static void main(String[] artgv) {
-		// A null event makes initialize throw on the first getter call.
-		LogDescWindow log = new LogDescWindow(null, null);
+		// A made-up event, so the dialog has something to show.
+		UserLogEvent event = new UserLogEvent(PriorityEvent.PRI_ERROR, "Could not reach the server") {
+			public String getDescription() {
+				return "The server did not answer within the time-out.";
+			}
+
+			public String getCorrectiveAction() {
+				return "Check that the server is running, then try again.";
+			}
+		};
+		LogDescWindow log = new LogDescWindow(null, event);
 		log.setVisible(true);
 	}
 }

@@ -52,10 +52,9 @@ public class LogWindow extends SFrame implements EventListener {
 	static final String TEXT_CRITICAL = "Critical";
 
 	/**
-	 * Static icon cache shared by all windows, keyed by icon file name; each new window replaces
-	 * it.
+	 * Static icon cache shared by all windows and the details dialog, keyed by icon file name.
 	 */
-	static Hashtable _iconHash;
+	static Hashtable _iconHash = new Hashtable();
 	LogWindowTableModel _data;
 	JTable _table;
 
@@ -66,7 +65,6 @@ public class LogWindow extends SFrame implements EventListener {
 		//remove focus border
 		UIManager.put("Table.focusHighlightBorder", new LineBorder(Color.black, 0));
 
-		_iconHash = new Hashtable();
 		_data = new LogWindowTableModel();
 		_table = new JTable();
 		// Columns are built by hand below so each gets its width, alignment and header renderer.
