@@ -258,14 +258,6 @@ public class GridPanel extends JPanel {
                 if ((ii > 0) && (_isGridSpacing)) {
                     // # pixels btw fields as determined by JGoodies design guide:
                     buf.append(",6dlu");
-                    
-                    // Insert a JGoodies layout separator if not the last
-                    // appended string:
-                    if (buf.length() > 0) {
-                      // The buffer already holds the first row here, so the comma always follows
-                      // the gap.
-                      buf.append(",");
-                    }
                 }
                 
                 // Insert a JGoodies layout separator if not the last

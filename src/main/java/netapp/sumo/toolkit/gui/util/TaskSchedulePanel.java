@@ -198,6 +198,7 @@ public class TaskSchedulePanel extends FormRowPanel implements ActionListener
 			else
 			{
 				_hourSpinner.getModel().setValue(new Integer(hour));
+				_hourSpinner.setEnabled(true);
 				if (day.equals("*"))
 				{
 					_dailyButton.setSelected(true);
@@ -205,9 +206,8 @@ public class TaskSchedulePanel extends FormRowPanel implements ActionListener
 				}
 				else
 				{
-					// The day field is not re-enabled on this path, so it stays in whatever state
-					// an earlier call left it.
 					_weeklyButton.setSelected(true);
+					_weekField.setEnabled(true);
 					((JComboBox) _weekField.getComponent())
 							.setSelectedIndex(Integer.parseInt(day));
 				}
@@ -301,8 +301,8 @@ public class TaskSchedulePanel extends FormRowPanel implements ActionListener
 		{
 			String ampm = " AM";
 			int hourInt = Integer.parseInt(hour);
-			// Converts to 12-hour time: 13 becomes "1 PM" and 12 stays "12 PM". Hour 0 is shown as
-			// "0 AM", not "12 AM".
+			// Converts to 12-hour time: 13 becomes "1 PM", 12 stays "12 PM" and 0 becomes
+			// "12 AM".
 			if (hourInt >= 12)
 			{
 				ampm = " PM";
@@ -310,6 +310,10 @@ public class TaskSchedulePanel extends FormRowPanel implements ActionListener
 				{
 					hourInt -= 12;
 				}
+			}
+			else if (hourInt == 0)
+			{
+				hourInt = 12;
 			}
 			sb.append("at ").append(hourInt).append(":").append(minute).append(
 					ampm);

@@ -516,13 +516,16 @@ public abstract class Wizard extends SDialog {
                 // Back and Cancel leave the focus cycle during the transition; they return when
                 // the Next button regains focus.
                 Wizard.this._buttonPanel.setButtonFocusability(false);
-                // onNext() may return null; getCachePage then throws NullPointerException, which
-                // the generic catch reports and the page is redisplayed.
-                nextPage = getCachePage(_currentPage.onNext());
-                // Called before entering the page so a WizardFlowError stops the move; it is an
-                // Error and is not caught by the handlers below.
-                addPageToStack(_currentPage, nextPage);
-                setCurrentPage(nextPage, true);
+                nextPage = _currentPage.onNext();
+                // A null next page is how a progress bar page goes back; the code after the try
+                // handles it.
+                if (nextPage != null) {
+                    nextPage = getCachePage(nextPage);
+                    // Called before entering the page so a WizardFlowError stops the move; it is
+                    // an Error and is not caught by the handlers below.
+                    addPageToStack(_currentPage, nextPage);
+                    setCurrentPage(nextPage, true);
+                }
             } catch (ValidationHandledException vhe) {                
                 // A cancel during onNext() may surface as an exception; once closed, the wizard
                 // must not redisplay the page.

@@ -257,6 +257,7 @@ public class WizardButtonPanel extends ButtonPanel implements ActionListener {
         JFrame frame = new JFrame();
         frame.setSize(600, 200);
         WizardButtonPanel panel = new WizardButtonPanel(null);
+        panel.finish();
         frame.getContentPane().add(panel);
         frame.setVisible(true);
     }

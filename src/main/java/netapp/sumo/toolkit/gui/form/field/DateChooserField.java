@@ -37,10 +37,11 @@ public class DateChooserField extends Field {
 			 Date initialDate, Integer initialHours, Integer initalMinutes) {
 		this(label, format, militaryTime);
 		_date.setDate(initialDate);
-		// The items are strings, so the Integers are selected by their text. A value with no match
-		// leaves the selection unchanged, and a null argument throws.
+		// The items are strings, so the Integers are selected by their text; the minutes through
+		// MINUTES, which pads them to two digits. A value with no match leaves the selection
+		// unchanged, and a null argument throws.
 		_hours.setSelectedItem(initialHours.toString());
-		_minutes.setSelectedItem(initalMinutes.toString());
+		_minutes.setSelectedItem(MINUTES[initalMinutes.intValue()]);
 
 	}
 		

@@ -105,9 +105,9 @@ public class TextComponentField extends Field
 	
 	private class LocalMouseListener extends MouseInputAdapter
 	{
-		public void mouseClicked(MouseEvent e)
+		public void mousePressed(MouseEvent e)
 		{
-			// Both clicked and released are checked because platforms differ in which event is the
+			// Both pressed and released are checked because platforms differ in which event is the
 			// popup trigger.
 			if( e.isPopupTrigger() )
 				showPopup( e );

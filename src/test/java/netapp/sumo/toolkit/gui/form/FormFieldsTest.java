@@ -1,0 +1,59 @@
+package netapp.sumo.toolkit.gui.form;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.util.Calendar;
+import java.util.Date;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.Test;
+
+import com.jgoodies.forms.layout.FormLayout;
+
+import netapp.sumo.toolkit.gui.form.field.DateChooserField;
+import netapp.sumo.toolkit.gui.form.field.TextField;
+
+class FormFieldsTest {
+
+    @Test
+    void aGridWithSpacingLaysOutItsRowsWithAGapBetween() {
+        GridPanel grid = new GridPanel("pref");
+        grid.setGridSpacing(true);
+        grid.addRow(new JLabel("one"));
+        grid.addRow(new JLabel("two"));
+        grid.getPreferredSize();
+        assertEquals(5, ((FormLayout) grid.getLayout()).getRowCount());   // pref,6dlu,pref,6dlu,pref
+    }
+
+    @Test
+    void aDateChooserSelectsAMinuteBelowTen() {
+        DateChooserField field = new DateChooserField("When", "yyyy-MM-dd", true, new Date(), 13, 5);
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTime(field.getDate());
+        assertEquals(5, chosen.get(Calendar.MINUTE));
+    }
+
+    @Test
+    void aPressThatIsThePopupTriggerShowsTheEditMenu() throws Exception {
+        TextField field = new TextField("Name", "text", 10);
+        JTextComponent text = field.getTextComponent();
+        JFrame frame = new JFrame();
+        frame.getContentPane().add(field);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            SwingUtilities.invokeAndWait(() -> text.dispatchEvent(new MouseEvent(text, MouseEvent.MOUSE_PRESSED,
+                0, 0, 5, 5, 1, true, MouseEvent.BUTTON3)));
+            assertTrue(MenuSelectionManager.defaultManager().getSelectedPath().length > 0);
+        } finally {
+            frame.dispose();
+        }
+    }
+}
