@@ -47,7 +47,6 @@ public abstract class ObjectSelector extends DefaultNodeSelector {
     private HashMap _classToReportNodeMap;
     private HashMap _classToReportListMap;
     private boolean _isReportReload;
-    private PresentationNode _dataNode;
     
     public ObjectSelector() {
         _classToReportNodeMap = new HashMap();
@@ -93,9 +92,6 @@ public abstract class ObjectSelector extends DefaultNodeSelector {
         event.setProperty(REPORT_DATA_PROPERTY, dataNode);
         event.setProperty(REPORT_NODE_PROPERTY, reportNode);
         event.setProperty(REPORT_LIST_PROPERTY, getReportList(firstNodeSelected.getClass()));
-        
-        // Remembered so displayReport can file a chosen report under this data's class.
-        _dataNode = dataNode;
         
         return event;
     }
@@ -150,12 +146,11 @@ public abstract class ObjectSelector extends DefaultNodeSelector {
     }
 
     /**
-     * Keyed by the class of the last data node, which for a multi-selection is the grouping
-     * PresentationNode, not the first node's class. Requires a show event to have been created
-     * first.
+     * Keyed by the class of the first selected node, the class createShowEvent reads the last
+     * report with.
      */
     public void displayReport(ReportNode reportNode) {
-        _classToReportNodeMap.put(_dataNode.getClass(), reportNode);
+        _classToReportNodeMap.put(getFirstNodeSelected().getClass(), reportNode);
         fireShowEvent();
     }
     

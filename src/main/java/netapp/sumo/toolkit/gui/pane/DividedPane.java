@@ -766,9 +766,9 @@ public class DividedPane extends SPanel {
 			size = nextSection.getLogicalLocation();
 		} else {
 			if (_isVertical) {
-				// Uses the top inset for the vertical end and the right inset for the horizontal
-				// end, unlike getMaxContainerLocation.
-				size = this.getHeight() - this.getInsets().top;
+				// The far end, as in getMaxContainerLocation: the bottom inset for a vertical pane
+				// and the right inset for a horizontal one.
+				size = this.getHeight() - this.getInsets().bottom;
 			} else {
 				size = this.getWidth() - this.getInsets().right;
 			}

@@ -16,8 +16,8 @@ import netapp.sumo.toolkit.gui.node.ActionNode;
 import netapp.sumo.toolkit.gui.pane.DividedPane;
 
 /**
- * Shows a selector beside a page holder and keeps a Back/Forward history of ShowEvents; the
- * history is only browsed, and nothing in this class adds to it.
+ * Shows a selector beside a page holder and keeps a Back/Forward history of ShowEvents; each
+ * ShowEvent the panel receives is added to it, and browsing the history adds nothing.
  */
 public class ViewerPanel extends SPanel
 {
@@ -298,8 +298,9 @@ public class ViewerPanel extends SPanel
         // ShowEvents are handled here and are not passed on to listeners.
         if(e instanceof ShowEvent)
         {
-            // display the new page
+            // record the new page in the history, then display it
             ShowEvent showEvent = (ShowEvent) e;
+            _history.addEvent(showEvent);
             setPage(showEvent);
         }
         // If anybody wants to listen to an event they can do it by registering

@@ -1,0 +1,146 @@
+package netapp.sumo.toolkit.gui.viewer;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import netapp.sumo.toolkit.actions.ViewActions;
+import netapp.sumo.toolkit.gui.LookAndFeel;
+import netapp.sumo.toolkit.gui.defaultviewer.ActionModel;
+import netapp.sumo.toolkit.gui.defaultviewer.Browser;
+import netapp.sumo.toolkit.gui.defaultviewer.DefaultViewer;
+import netapp.sumo.toolkit.gui.defaultviewer.ObjectSelector;
+import netapp.sumo.toolkit.gui.node.ActionNode;
+import netapp.sumo.toolkit.gui.node.PresentationNode;
+import netapp.sumo.toolkit.gui.node.ReportNode;
+import netapp.sumo.toolkit.gui.tree.SumoTreeModel;
+import netapp.sumo.toolkit.gui.tree.TreeModelExplorer;
+import netapp.sumo.toolkit.gui.tree.TreeModelTable;
+
+class DefaultViewerTest {
+
+    static class Selector extends ObjectSelector {
+        final ReportNode _table = new ReportNode("Table") {
+            public JComponent getReport() {
+                return new TreeModelTable();
+            }
+        };
+        final ReportNode _explorer = new ReportNode("Explorer") {
+            public JComponent getReport() {
+                return new TreeModelExplorer();
+            }
+        };
+
+        protected List createReportList(Class nodeClass) {
+            List reports = new ArrayList();
+            reports.add(_table);
+            reports.add(_explorer);
+            return reports;
+        }
+    }
+
+    /** A node class of its own, unlike the PresentationNode that groups a multi-selection. */
+    static class ServerNode extends PresentationNode {
+        ServerNode(String name) {
+            super(name);
+        }
+    }
+
+    static class TestBrowser extends Browser {
+        protected String getFrameTitle() {
+            return "Test";
+        }
+    }
+
+    PresentationNode _root = new PresentationNode("root");
+    Selector _selector = new Selector();
+    DefaultViewer _viewer = new DefaultViewer();
+    TestBrowser _browser;
+
+    void run(Runnable step) throws Exception {
+        SwingUtilities.invokeAndWait(step);
+    }
+
+    void show(PresentationNode... nodes) throws Exception {
+        run(() -> {
+            _selector.setSelectionNodes(nodes);
+            _selector.fireShowEvent();
+        });
+    }
+
+    JComponent page() {
+        return (JComponent) _viewer.pageHolder.getComponent(0);
+    }
+
+    PresentationNode pageData() {
+        return ((TreeModelTable) page()).getRootNode();
+    }
+
+    ActionNode action(Object id) {
+        List actions = new ArrayList();
+        _viewer.getDynamicActions(actions);
+        for (Object action : actions) {
+            if (((ActionNode) action).getId() == id) {
+                return (ActionNode) action;
+            }
+        }
+        return null;
+    }
+
+    void open() throws Exception {
+        LookAndFeel.setLookAndFeel();
+        for (int ii = 0; ii < 3; ii++) {
+            _root.add(new ServerNode("server" + ii));
+        }
+        run(() -> {
+            _selector.setTreeModel(new SumoTreeModel(_root));
+            _viewer.setObjectSelector(_selector);
+            _browser = new TestBrowser();
+            _browser.setActionModel(new ActionModel());
+            _browser.addComponent(_viewer);
+            _browser.setSize(600, 400);
+            _browser.setVisible(true);
+        });
+    }
+
+    @Test
+    void backAndForwardReturnToTheEarlierAndLaterPages() throws Exception {
+        open();
+        for (int ii = 0; ii < 3; ii++) {
+            show((PresentationNode) _root.getChildAt(ii));
+        }
+        assertSame(_root.getChildAt(2), pageData());
+        assertFalse(action(ViewActions.VIEW_FORWARD_ACTION_ID).isEnabled());
+
+        ActionNode back = action(ViewActions.VIEW_BACK_ACTION_ID);
+        assertTrue(back.isEnabled());
+        run(back::fireActionPerformed);
+        assertSame(_root.getChildAt(1), pageData());
+
+        ActionNode forward = action(ViewActions.VIEW_FORWARD_ACTION_ID);
+        assertTrue(forward.isEnabled());
+        run(forward::fireActionPerformed);
+        assertSame(_root.getChildAt(2), pageData());
+        assertFalse(action(ViewActions.VIEW_FORWARD_ACTION_ID).isEnabled());
+        _browser.dispose();
+    }
+
+    @Test
+    void pickingAReportForTwoObjectsSwitchesThePage() throws Exception {
+        open();
+        show((PresentationNode) _root.getChildAt(0), (PresentationNode) _root.getChildAt(1));
+        assertInstanceOf(TreeModelTable.class, page());
+        run(() -> _selector.displayReport(_selector._explorer));
+        assertInstanceOf(TreeModelExplorer.class, page());
+        _browser.dispose();
+    }
+}
