@@ -44,6 +44,11 @@ class UtilTest {
     }
 
     @Test
+    void aByteCountReadsInBinaryUnits() {
+        assertEquals("1.5 GB", Unit.format(String.valueOf(3L << 29), "B", true));
+    }
+
+    @Test
     void tokensComeAsAStringArray() {
         String[] tokens = (String[]) FileUtil.tokenizeToArray("open -a url", " ");
         assertArrayEquals(new String[] {"open", "-a", "url"}, tokens);
