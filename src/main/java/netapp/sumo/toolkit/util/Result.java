@@ -254,8 +254,8 @@ public class Result extends Model {
           + getMaximumValue() + ").");
     }
     _status = status;
-    // Progress listeners get both the old and the new value; the maximum is also reported under
-    // this same property.
+    // Progress listeners get both the old and the new value; the maximum has a property of its
+    // own.
     firePropertyChange(PROGRESS_PROPERTY, oldStatus, status);
   }
 
