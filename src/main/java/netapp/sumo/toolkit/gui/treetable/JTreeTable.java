@@ -121,14 +121,9 @@ public class JTreeTable extends JTable {
                 && getColumnClass(column) == TreeTableModel.class && isCellEditable(row, column)) {
             Rectangle cell = getCellRect(row, column, false);
             _tree.setBounds(cell.x, 0, cell.width, getHeight());
-            _synchronizing = true;
-            try {
-                _tree.dispatchEvent(new MouseEvent(_tree, e.getID(), e.getWhen(),
-                    e.getModifiersEx(), e.getX() - cell.x, e.getY(),
-                    e.getClickCount(), e.isPopupTrigger(), e.getButton()));
-            } finally {
-                _synchronizing = false;
-            }
+            synchronize(() -> _tree.dispatchEvent(new MouseEvent(_tree, e.getID(), e.getWhen(),
+                e.getModifiersEx(), e.getX() - cell.x, e.getY(),
+                e.getClickCount(), e.isPopupTrigger(), e.getButton())));
             // The table's selection, not the tree's, follows the click.
             copyTableSelectionToTree();
         }
@@ -140,19 +135,12 @@ public class JTreeTable extends JTable {
      * nodes that are still selected.
      */
     private void rowsChanged() {
-        boolean synchronizing = _synchronizing;
-        _synchronizing = true;
-        try {
-            _adapter.fireTableDataChanged();
-        } finally {
-            _synchronizing = synchronizing;
-        }
+        synchronize(_adapter::fireTableDataChanged);
         copyTreeSelectionToTable();
     }
 
     private void copyTreeSelectionToTable() {
-        _synchronizing = true;
-        try {
+        synchronize(() -> {
             ListSelectionModel selection = getSelectionModel();
             selection.clearSelection();
             int[] rows = _tree.getSelectionRows();
@@ -161,22 +149,31 @@ public class JTreeTable extends JTable {
                     selection.addSelectionInterval(row, row);
                 }
             }
-        } finally {
-            _synchronizing = false;
-        }
+        });
     }
 
     private void copyTableSelectionToTree() {
-        _synchronizing = true;
-        try {
+        synchronize(() -> {
             int[] rows = getSelectedRows();
             TreePath[] paths = new TreePath[rows.length];
             for (int ii = 0; ii < rows.length; ii++) {
                 paths[ii] = _tree.getPathForRow(rows[ii]);
             }
             getTreeSelectionModel().setSelectionPaths(paths);
+        });
+    }
+
+    /**
+     * Runs a change while the selection listeners stand aside, then restores their earlier state,
+     * so a change made inside another one stays unheard until the outer one ends.
+     */
+    private void synchronize(Runnable change) {
+        boolean synchronizing = _synchronizing;
+        _synchronizing = true;
+        try {
+            change.run();
         } finally {
-            _synchronizing = false;
+            _synchronizing = synchronizing;
         }
     }
 
