@@ -266,14 +266,14 @@ public class Unit {
             _format.setMaximumFractionDigits(0);
         } else {
             if (Math.abs(_value) >= 10) {
-                // One decimal place
-                _format.setMaximumIntegerDigits(2);
+                // One decimal place; a third integer digit leaves room for 99.95 rounding to "100"
+                _format.setMaximumIntegerDigits(3);
                 // Values from 10 to below 100 keep one decimal: 12.345 becomes "12.3".
                 _format.setMaximumFractionDigits(1);
             } else {
                 if (Math.abs(_value) >= 1) {
-                    // Two decimal places
-                    _format.setMaximumIntegerDigits(1);
+                    // Two decimal places; a second integer digit leaves room for 9.995 rounding to "10"
+                    _format.setMaximumIntegerDigits(2);
                     // Values from 1 to below 10 keep two decimals: 1.5 becomes "1.5".
                     _format.setMaximumFractionDigits(2);
                 } else {

@@ -46,6 +46,13 @@ class UtilTest {
     @Test
     void aByteCountReadsInBinaryUnits() {
         assertEquals("1.5 GB", Unit.format(String.valueOf(3L << 29), "B", true));
+        assertEquals("10 KB", Unit.format("10235", "B", true));
+        assertEquals("100 KB", Unit.format("102350", "B", true));
+        assertEquals("10 MB", Unit.format("10485000", "B", true));
+        assertEquals("1.5 KB", Unit.format("1536", "B", true));
+        assertEquals("12.3 KB", Unit.format("12641", "B", true));
+        assertEquals("150 KB", Unit.format("153600", "B", true));
+        assertEquals("2 KB", Unit.format("2048", "B", true));
     }
 
     @Test
