@@ -73,13 +73,13 @@ public class DefaultViewer extends TitledViewerPanel {
     
     public void setObjectSelector(ObjectSelector selector) {
         _objectSelector = selector;
-        // Show events are turned into pages only when the selector has no parent or sits in a
-        // popup menu.
+        // Show events are recorded and turned into pages here only when the selector has no parent
+        // or sits in a popup menu.
         SumoComponentListener l = new SumoComponentListener() {
             public void onSumoComponentEvent(SumoComponentEvent e) {
                 if (e instanceof ShowEvent && 
                     (_objectSelector.getParent() == null || _objectSelector.getParent() instanceof JPopupMenu)) {
-                    setPage((ShowEvent)e);
+                    receivedSumoComponentEvent(e);
                 }
             }
         };

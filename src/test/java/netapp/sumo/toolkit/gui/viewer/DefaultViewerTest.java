@@ -5,16 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 import netapp.sumo.toolkit.actions.ViewActions;
 import netapp.sumo.toolkit.gui.LookAndFeel;
+import netapp.sumo.toolkit.gui.SDropDownButton;
 import netapp.sumo.toolkit.gui.defaultviewer.ActionModel;
 import netapp.sumo.toolkit.gui.defaultviewer.Browser;
 import netapp.sumo.toolkit.gui.defaultviewer.DefaultViewer;
@@ -22,6 +27,7 @@ import netapp.sumo.toolkit.gui.defaultviewer.ObjectSelector;
 import netapp.sumo.toolkit.gui.node.ActionNode;
 import netapp.sumo.toolkit.gui.node.PresentationNode;
 import netapp.sumo.toolkit.gui.node.ReportNode;
+import netapp.sumo.toolkit.gui.report.ObjectReportTitle;
 import netapp.sumo.toolkit.gui.tree.SumoTreeModel;
 import netapp.sumo.toolkit.gui.tree.TreeModelExplorer;
 import netapp.sumo.toolkit.gui.tree.TreeModelTable;
@@ -131,6 +137,44 @@ class DefaultViewerTest {
         run(forward::fireActionPerformed);
         assertSame(_root.getChildAt(2), pageData());
         assertFalse(action(ViewActions.VIEW_FORWARD_ACTION_ID).isEnabled());
+        _browser.dispose();
+    }
+
+    /** The first drop-down button of the page title: the object list. */
+    static SDropDownButton objectButton(Container container) {
+        Component[] comps = container.getComponents();
+        for (int ii = 0; ii < comps.length; ii++) {
+            if (comps[ii] instanceof ObjectReportTitle) {
+                return (SDropDownButton) ((Container) comps[ii]).getComponent(0);
+            }
+            if (comps[ii] instanceof Container && objectButton((Container) comps[ii]) != null) {
+                return objectButton((Container) comps[ii]);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void pagesPickedFromTheTitleWithTheObjectsHiddenAreInTheHistory() throws Exception {
+        open();
+        show((PresentationNode) _root.getChildAt(0));
+        run(() -> action(ViewActions.VIEW_OBJECTS_ACTION_ID).fireActionPerformed());
+        for (int ii = 1; ii < 3; ii++) {
+            run(() -> {
+                SDropDownButton button = objectButton(_viewer);
+                button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+            });
+            assertInstanceOf(JPopupMenu.class, _selector.getParent());
+            show((PresentationNode) _root.getChildAt(ii));
+        }
+        assertSame(_root.getChildAt(2), pageData());
+        assertTrue(action(ViewActions.VIEW_BACK_ACTION_ID).isEnabled());
+        run(action(ViewActions.VIEW_BACK_ACTION_ID)::fireActionPerformed);
+        assertSame(_root.getChildAt(1), pageData());
+        run(action(ViewActions.VIEW_BACK_ACTION_ID)::fireActionPerformed);
+        assertSame(_root.getChildAt(0), pageData());
+        run(action(ViewActions.VIEW_FORWARD_ACTION_ID)::fireActionPerformed);
+        assertSame(_root.getChildAt(1), pageData());
         _browser.dispose();
     }
 
