@@ -24,6 +24,17 @@ public abstract class LazyNode extends PresentationNode {
 	}
 
 	/**
+	 * Until its children or descendants are fetched, the node is not a leaf, so a tree shows a
+	 * handle that expands it.
+	 */
+	public boolean isLeaf() {
+		if (false == _childrenFetched && false == _descendantsFetched) {
+			return false;
+		}
+		return super.isLeaf();
+	}
+
+	/**
 	 * Called on selection of the tree node, typically in the context of a GUI
 	 * action. The assumption is that on selection, the user is interested in
 	 * further expanding the node, that is, in performing a recursive search
