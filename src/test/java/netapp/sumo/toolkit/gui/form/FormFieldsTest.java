@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -33,11 +35,18 @@ class FormFieldsTest {
     }
 
     @Test
-    void aDateChooserSelectsAMinuteBelowTen() {
+    void aDateChooserSelectsAMinuteBelowTenAndTellsOfADatePickedInItsChooser() {
         DateChooserField field = new DateChooserField("When", "yyyy-MM-dd", true, new Date(), 13, 5);
         Calendar chosen = Calendar.getInstance();
         chosen.setTime(field.getDate());
         assertEquals(5, chosen.get(Calendar.MINUTE));
+
+        List<Object> heard = new ArrayList<>();
+        field.addChangeListener(e -> heard.add(e.getSource()));
+        chosen.set(Calendar.DAY_OF_MONTH, chosen.get(Calendar.DAY_OF_MONTH) == 20 ? 21 : 20);
+        field.getDateChooser().setDate(chosen.getTime());
+        assertEquals(1, heard.size());
+        assertEquals(chosen.getTime(), field.getDate());
     }
 
     @Test

@@ -4,6 +4,8 @@ import info.clearthought.layout.TableLayout;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.net.URL;
 import java.util.Calendar;
 import java.util.Date;
@@ -88,6 +90,12 @@ public class DateChooserField extends Field {
 		URL location = getClass().getResource("/com/toedter/calendar/images/JDateChooserIcon.gif");
 		ImageIcon icon = new ImageIcon(location);
 		_date = new JDateChooserWrapper(format, false, icon);
+		_date.addPropertyChangeListener("date", new PropertyChangeListener() {
+			@Override
+			public void propertyChange(PropertyChangeEvent e) {
+				fireChanged();
+			}
+		});
 
 		_minutes = new JComboBox(MINUTES);
 		_minutes.addItemListener(new ItemListener() {
