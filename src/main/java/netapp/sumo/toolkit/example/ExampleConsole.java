@@ -62,11 +62,15 @@ public class ExampleConsole extends SumoApp {
         LookAndFeel.setLookAndFeel();
         app.addEventListeners();
 
-        LogWindow logWindow = new LogWindow();
+        final LogWindow logWindow = new LogWindow();
         SumoLog.addEventListener(logWindow);
         logRefusedConnection();
 
-        SwingUtilities.invokeLater(() -> new StorageBrowser(createTree(), logWindow).setVisible(true));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new StorageBrowser(createTree(), logWindow).setVisible(true);
+            }
+        });
     }
 
     /** Connects to a local port that nothing listens on, and logs the refusal. */
@@ -206,17 +210,25 @@ public class ExampleConsole extends SumoApp {
     }
 
     static class StorageBrowser extends Browser {
-        StorageBrowser(SumoTreeModel model, LogWindow logWindow) {
+        StorageBrowser(final SumoTreeModel model, final LogWindow logWindow) {
             DefaultViewer viewer = new DefaultViewer();
             viewer.setObjectSelector(new StorageSelector(model));
 
             ActionNode newWindow = FileActions.createNewWindowAction();
             newWindow.setEnabled(true);
-            newWindow.addActionListener(e -> new StorageBrowser(model, logWindow).setVisible(true));
+            newWindow.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    new StorageBrowser(model, logWindow).setVisible(true);
+                }
+            });
 
             ActionNode errorLog = new ActionNode(ActionNode.ACTIVE);
             errorLog.setName("Error Log");
-            errorLog.addActionListener(e -> logWindow.setVisible(true));
+            errorLog.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    logWindow.setVisible(true);
+                }
+            });
 
             ActionNode about = HelpActions.createAboutAction();
             about.setEnabled(true);

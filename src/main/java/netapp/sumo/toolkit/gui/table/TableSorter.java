@@ -6,6 +6,7 @@ import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -145,8 +146,8 @@ public class TableSorter extends AbstractTableModel {
             int modelRow1 = ((Integer) row1).intValue();
             int modelRow2 = ((Integer) row2).intValue();
 
-            for(Object key : _sortingStatus.keySet()) {
-                int column = ((Integer) key).intValue();
+            for(Iterator iter = _sortingStatus.keySet().iterator(); iter.hasNext(); ) {
+                int column = ((Integer) iter.next()).intValue();
                 Object value1 = getValueForComparison(modelRow1, column);
                 Object value2 = getValueForComparison(modelRow2, column);
 

@@ -114,16 +114,20 @@ public class JTreeTable extends JTable {
      * A press on an editable tree cell is handed to the tree first, which expands or collapses the
      * row under it; the table then selects as usual.
      */
-    protected void processMouseEvent(MouseEvent e) {
+    protected void processMouseEvent(final MouseEvent e) {
         int row = rowAtPoint(e.getPoint());
         int column = columnAtPoint(e.getPoint());
         if (e.getID() == MouseEvent.MOUSE_PRESSED && row >= 0 && column >= 0
                 && getColumnClass(column) == TreeTableModel.class && isCellEditable(row, column)) {
-            Rectangle cell = getCellRect(row, column, false);
+            final Rectangle cell = getCellRect(row, column, false);
             _tree.setBounds(cell.x, 0, cell.width, getHeight());
-            synchronize(() -> _tree.dispatchEvent(new MouseEvent(_tree, e.getID(), e.getWhen(),
-                e.getModifiersEx(), e.getX() - cell.x, e.getY(),
-                e.getClickCount(), e.isPopupTrigger(), e.getButton())));
+            synchronize(new Runnable() {
+                public void run() {
+                    _tree.dispatchEvent(new MouseEvent(_tree, e.getID(), e.getWhen(),
+                        e.getModifiersEx(), e.getX() - cell.x, e.getY(),
+                        e.getClickCount(), e.isPopupTrigger(), e.getButton()));
+                }
+            });
             // The table's selection, not the tree's, follows the click.
             copyTableSelectionToTree();
         }
@@ -135,31 +139,39 @@ public class JTreeTable extends JTable {
      * nodes that are still selected.
      */
     private void rowsChanged() {
-        synchronize(_adapter::fireTableDataChanged);
+        synchronize(new Runnable() {
+            public void run() {
+                _adapter.fireTableDataChanged();
+            }
+        });
         copyTreeSelectionToTable();
     }
 
     private void copyTreeSelectionToTable() {
-        synchronize(() -> {
-            ListSelectionModel selection = getSelectionModel();
-            selection.clearSelection();
-            int[] rows = _tree.getSelectionRows();
-            if (rows != null) {
-                for (int row : rows) {
-                    selection.addSelectionInterval(row, row);
+        synchronize(new Runnable() {
+            public void run() {
+                ListSelectionModel selection = getSelectionModel();
+                selection.clearSelection();
+                int[] rows = _tree.getSelectionRows();
+                if (rows != null) {
+                    for (int ii = 0; ii < rows.length; ii++) {
+                        selection.addSelectionInterval(rows[ii], rows[ii]);
+                    }
                 }
             }
         });
     }
 
     private void copyTableSelectionToTree() {
-        synchronize(() -> {
-            int[] rows = getSelectedRows();
-            TreePath[] paths = new TreePath[rows.length];
-            for (int ii = 0; ii < rows.length; ii++) {
-                paths[ii] = _tree.getPathForRow(rows[ii]);
+        synchronize(new Runnable() {
+            public void run() {
+                int[] rows = getSelectedRows();
+                TreePath[] paths = new TreePath[rows.length];
+                for (int ii = 0; ii < rows.length; ii++) {
+                    paths[ii] = _tree.getPathForRow(rows[ii]);
+                }
+                getTreeSelectionModel().setSelectionPaths(paths);
             }
-            getTreeSelectionModel().setSelectionPaths(paths);
         });
     }
 
