@@ -1,6 +1,7 @@
 package netapp.sumo.toolkit.event;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.TreeSet;
@@ -78,9 +79,10 @@ class LogWindowTableModel extends AbstractTableModel {
   // Add an event to the TreeSet.
   public synchronized void addEvent(UserLogEvent event) {
     _events.add(event);
-    // Don't hang onto too many elements in our TreeSet :-)
+    // Don't hang onto too many elements in our TreeSet :-) The oldest goes, whatever the sort:
+    // a new LogEvent compares by time.
     if (_events.size() > 200) {
-      _events.remove(_events.last());
+      _events.remove(Collections.min(_events, new LogEvent()));
     }
     fireTableDataChanged();
   }
@@ -91,7 +93,7 @@ class LogWindowTableModel extends AbstractTableModel {
     return (col == _sortCol) ? (_sortAsc ? colUpIcon : colDownIcon) : null;
   }
 
-  public void sortData() {
+  public synchronized void sortData() {
     LogEvent defaultSort = new LogEvent();
     switch(_sortCol) {
       case COLUMN_PRIORITY:
@@ -162,7 +164,7 @@ class LogWindowTableModel extends AbstractTableModel {
         Date date = ulogEvent.getDate();
         // A new formatter is built on each call, so no SimpleDateFormat instance is shared between
         // calls.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd HH:mm:ss");
         return(sdf.format(date));
       default:
         throw new IllegalArgumentException("no handler for column: " +

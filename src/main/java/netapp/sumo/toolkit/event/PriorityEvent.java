@@ -136,7 +136,8 @@ public abstract class PriorityEvent extends Event {
   }
 
   /**
-   * Only SORT_METHOD_PRIORITY is kept here; any other value is handed to the superclass.
+   * SORT_METHOD_PRIORITY is kept here; any other value is handed to the superclass and then kept
+   * here too, so a method chosen after priority replaces it.
    */
   public void setSortMethod(int sortMethod) {
     switch(sortMethod) {
@@ -145,6 +146,7 @@ public abstract class PriorityEvent extends Event {
       break;
       default:
       super.setSortMethod(sortMethod);
+      _sortMethod = sortMethod;
       break;
     }
   }

@@ -3,12 +3,14 @@ package netapp.sumo.toolkit.util;
 public class ApiException extends Exception {
 
   private String _serverName;
+  private Exception _exception;
 
   public ApiException(String serverName, Exception exception) {
-    // Keeps only the message of the wrapped exception, not the exception itself as the cause; a
-    // null exception throws here.
+    // Takes the message of the wrapped exception and keeps it for getException, not as the
+    // cause; a null exception throws here.
     super(exception.getMessage());
     _serverName = serverName;
+    _exception = exception;
   }
 
   public String getServerName() {
@@ -16,7 +18,6 @@ public class ApiException extends Exception {
   }
 
   public Exception getException() {
-    // Returns this wrapper, not the exception passed in.
-    return this;
+    return _exception;
   }
 }

@@ -279,10 +279,13 @@ public class Settings {
 			_persistentProperties.setProperty(key, _properties.getProperty(key));
 		}
 		
-		// The stream is closed only when store succeeds. An exception from store leaves it open.
+		// The stream is closed whether or not store succeeds.
 		FileOutputStream fos = new FileOutputStream(getFilePath());
-		_persistentProperties.store(fos,FILE_HEADER);
-		fos.close();
+		try {
+			_persistentProperties.store(fos,FILE_HEADER);
+		} finally {
+			fos.close();
+		}
 
 	}
 
@@ -296,8 +299,11 @@ public class Settings {
 		// load merges into the existing file layer, so keys already present stay unless the file
 		// overrides them. A missing file throws FileNotFoundException, which is an IOException.
 		FileInputStream fis = new FileInputStream(getFilePath());
-		_persistentProperties.load(fis);
-		fis.close();
+		try {
+			_persistentProperties.load(fis);
+		} finally {
+			fis.close();
+		}
 	}
 	
 	///////////////////////////////////////////////////////

@@ -35,8 +35,11 @@ public class SumoResource {
      try {
        Toolkit tk = Toolkit.getDefaultToolkit();
        // getResourceAsStream looks the name up relative to localClass's package unless it starts
-       // with "/". It returns null when nothing is found.
+       // with "/". It returns null when nothing is found, which is reported as missing below.
        InputStream input = localClass.getResourceAsStream( filename );
+       if ( input == null ) {
+         throw new IOException( "no resource '" + filename + "'" );
+       }
        byte [] imageData = readByteArray( input );
        // Errors in the image data itself are not detected here; Toolkit decodes the image lazily.
        return tk.createImage( imageData );

@@ -431,7 +431,10 @@ public class Unit {
             }
         }
 
-        // We have to first reduce the value to the largest fitting magnitude
+        // We have to first reduce the value to the largest fitting magnitude. The value and the
+        // magnitude set before are put back at the end, so a later setValue starts from them.
+        double value = _value;
+        int magnitude = _magnitude;
         reduce();
 
         // reduce() must run before formatting, because it both scales the value and sets the digit
@@ -451,6 +454,8 @@ public class Unit {
             result.append(suffix);
         }
 
+        _value = value;
+        _magnitude = magnitude;
         return result.toString();
     }
 }

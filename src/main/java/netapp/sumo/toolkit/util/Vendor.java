@@ -25,8 +25,11 @@ public class Vendor {
 		// later lookups return their defaults.
 		SumoLog.logInfo("loading settings from " + getFilePath());
 		FileInputStream	fis = new FileInputStream(getFilePath());
-		_properties.load(fis);
-		fis.close();
+		try {
+			_properties.load(fis);
+		} finally {
+			fis.close();
+		}
 	}
 	
 	private static String getFilePath() {

@@ -1,6 +1,7 @@
 package netapp.sumo.toolkit.event;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
@@ -48,5 +49,29 @@ class LogWindowTest {
         }
         assertEquals(sorted, shown);
         window.dispose();
+    }
+
+    @Test
+    void theOldestEventGoesWhateverTheSortAndTheLastChosenSortMethodHolds() throws InterruptedException {
+        LogWindowTableModel model = new LogWindowTableModel();
+        model.sortData();
+        UserLogEvent oldest = new UserLogEvent(PriorityEvent.PRI_WARNING, "oldest");
+        model.addEvent(oldest);
+        Thread.sleep(1100);
+        UserLogEvent later = new UserLogEvent(PriorityEvent.PRI_INFO, "later");
+        model.addEvent(later);
+        for (int ii = 2; ii < 200; ii++) {
+            model.addEvent(new UserLogEvent(PriorityEvent.PRI_DEBUG, "later " + ii));
+        }
+        model.addEvent(new UserLogEvent(PriorityEvent.PRI_CRITICAL, "newest"));
+        assertEquals(200, model.getRowCount());
+        List<String> shown = messages(model);
+        assertFalse(shown.contains("oldest"));
+        assertTrue(shown.contains("newest"));
+
+        LogEvent comparator = new LogEvent();
+        comparator.setSortMethod(PriorityEvent.SORT_METHOD_PRIORITY);
+        comparator.setSortMethod(Event.SORT_METHOD_TIME);
+        assertTrue(comparator.compare(oldest, later) < 0);
     }
 }

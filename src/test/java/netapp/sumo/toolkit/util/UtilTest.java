@@ -3,12 +3,14 @@ package netapp.sumo.toolkit.util;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.MissingResourceException;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,11 +55,20 @@ class UtilTest {
         assertEquals("12.3 KB", Unit.format("12641", "B", true));
         assertEquals("150 KB", Unit.format("153600", "B", true));
         assertEquals("2 KB", Unit.format("2048", "B", true));
+        Unit unit = new Unit(2048L, "B");
+        unit.toString();
+        unit.setValue(3L << 29);
+        assertEquals("1.5 GB", unit.toString());
     }
 
     @Test
     void tokensComeAsAStringArray() {
         String[] tokens = (String[]) FileUtil.tokenizeToArray("open -a url", " ");
         assertArrayEquals(new String[] {"open", "-a", "url"}, tokens);
+    }
+
+    @Test
+    void aMissingImageIsAMissingResource() {
+        assertThrows(MissingResourceException.class, () -> SumoResource.loadImage(UtilTest.class, "none.png"));
     }
 }
