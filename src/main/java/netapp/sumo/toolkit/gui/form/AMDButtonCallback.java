@@ -4,7 +4,7 @@ import netapp.sumo.toolkit.validate.ValidationException;
 
 /**
  * Receives the Add, Modify and Delete clicks from an AMDButtonPanel. Only onAdd may throw
- * ValidationException, and the panel discards it.
+ * ValidationException, and the panel logs it and shows its message.
  */
 public interface AMDButtonCallback 
 {

@@ -6,6 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 
+import netapp.sumo.toolkit.event.SumoLog;
+import netapp.sumo.toolkit.gui.util.Dialog;
+
 /**
  * Three buttons, Add, Modify and Delete, that forward clicks to an AMDButtonCallback. The callback
  * may be null, as in main, but any click would then throw.
@@ -86,10 +89,13 @@ public class AMDButtonPanel extends ButtonPanel implements ActionListener
         // label constant changes the routing too.
         if( LABEL_ADD.equals(e.getActionCommand()) ) {
             try {
-            // Any exception from onAdd, including ValidationException, is swallowed here without
-            // logging or a message.
+            // Any exception from onAdd, including ValidationException, is logged and its message
+            // shown.
             _callback.onAdd();
-            }catch(Exception exc){};
+            }catch(Exception exc){
+                SumoLog.logError(exc);
+                Dialog.showErrorDialog(this, LABEL_ADD, String.valueOf(exc.getMessage()));
+            };
         } else if( LABEL_MODIFY.equals(e.getActionCommand()) ) {
             _callback.onModify();
         } else if( LABEL_DELETE.equals(e.getActionCommand()) ) {

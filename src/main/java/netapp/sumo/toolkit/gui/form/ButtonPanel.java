@@ -128,6 +128,10 @@ public abstract class ButtonPanel extends LayoutPanel
         // the right group to the right edge.
         gbc.weightx = 1;
         gbc.weighty = 1;
+        // With no right group, the spacer ends the button row itself.
+        if (_components.isEmpty()) {
+            gbc.gridwidth = GridBagConstraints.REMAINDER;
+        }
         gbl.setConstraints(leftPadding, gbc);
         leftPadding.setBackground(getBackground());
         add(leftPadding);
@@ -141,7 +145,7 @@ public abstract class ButtonPanel extends LayoutPanel
                 // Last component added is treated specially
                 gbc = new GridBagConstraints();
                 // REMAINDER here ends the button row, so the bottom padding starts a new row. If
-                // _components is empty, nothing ends that row.
+                // _components is empty, the spacer ends that row.
                 gbc.gridwidth = GridBagConstraints.REMAINDER;
                 gbc.weightx = 0;
                 gbc.weighty = 0;

@@ -32,11 +32,9 @@ abstract class DialogButtonThread extends Thread
 
     DialogButtonThread(OCDialog dialog)
     {
-        // Starts itself in the constructor, so buttonHandler can run before a subclass constructor
-        // finishes setting its own fields.
+        // The creator starts the thread, once a subclass constructor has set its own fields.
         super();
         _dialog = dialog;
-        start();
     }
 
     /**
@@ -72,8 +70,9 @@ abstract class DialogButtonThread extends Thread
         } catch (Exception e) {
             // OOPS. This isn't a validation exception, eh?
             SumoLog.logError(e);
-            // Other exceptions are only logged, with no dialog. Buttons are still re-enabled by
-            // finally, whatever the outcome.
+            // Other exceptions are logged and shown too. Buttons are still re-enabled by finally,
+            // whatever the outcome.
+            _dialog.showErrorDialog(e);
             return;
         } finally {
             _dialog.enableButtons();

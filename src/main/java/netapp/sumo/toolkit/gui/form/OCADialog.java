@@ -37,9 +37,8 @@ public abstract class OCADialog extends OCDialog {
     
     /** Start the apply button thread. */
     void startApplyThread() {
-        // The thread is started from the DialogButtonThread constructor; nothing keeps a reference
-        // to it.
-        new ApplyThread();
+        // Nothing keeps a reference to the thread once it is started.
+        new ApplyThread().start();
     }
     
     

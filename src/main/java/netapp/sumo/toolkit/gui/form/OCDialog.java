@@ -135,7 +135,7 @@ public abstract class OCDialog extends SDialog implements WindowListener {
     
     /** Start the cancel button thread. */
     void startCancelThread() {
-        new CancelThread();
+        new CancelThread().start();
     }
 
 
@@ -188,7 +188,7 @@ public abstract class OCDialog extends SDialog implements WindowListener {
     /** Start the OK button thread. */
     void startOkThread() {
         // The work runs off the Swing thread, as the onOk() contract says.
-        new OkThread();
+        new OkThread().start();
     }
     
     /** Save any settings in the dialog GUI. */

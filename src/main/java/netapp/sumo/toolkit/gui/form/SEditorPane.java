@@ -4,7 +4,6 @@ import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.JEditorPane;
-import javax.swing.text.Element;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.html.HTMLDocument;
@@ -28,20 +27,17 @@ public class SEditorPane extends JEditorPane {
     private void setFontStyle() {
         HTMLDocument doc = (HTMLDocument) getDocument();
 
-        // Attributes are copied from the character element at the caret so other attributes
-        // survive when the whole set replaces them below.
-        int pos = getCaretPosition();
-        Element elem = doc.getCharacterElement(pos);
-
-        SimpleAttributeSet sas = new SimpleAttributeSet(elem.getAttributes());
+        // Only the font family and size are set; they are merged into each character's own
+        // attributes, so bold, italic and links stay.
+        SimpleAttributeSet sas = new SimpleAttributeSet();
         Font defaultFont = LookAndFeel.getDefaultFont();
 
         sas.addAttribute(StyleConstants.FontFamily, defaultFont.getFamily());
         // The size is stored as a string, for example 12 becomes "12".
         sas.addAttribute(StyleConstants.FontSize, Integer.toString(defaultFont.getSize()));
 
-        // Passing true replaces the attributes on every character, from 0 to the document length.
-        doc.setCharacterAttributes(0, doc.getLength(), sas, true);
+        // Passing false merges the attributes into every character, from 0 to the document length.
+        doc.setCharacterAttributes(0, doc.getLength(), sas, false);
     }
 
     @Override

@@ -179,13 +179,13 @@ public class ResizableTitledSection extends ResizableSection {
         
         // Add second ResizableSection
         section = new ResizableTitledSection();
-        section.setTitle("Section 1");
+        section.setTitle("Section 2");
         section.setContents(new JLabel("Contents for Section 2"));
         dividedPane.addSection(section);
         
         // Add third ResizableSection
         section = new ResizableTitledSection();
-        section.setTitle("Section 2");
+        section.setTitle("Section 3");
         section.setContents(new JLabel("Contents for Section 3"));
         dividedPane.addSection(section);
         

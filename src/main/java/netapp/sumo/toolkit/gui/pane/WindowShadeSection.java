@@ -116,13 +116,12 @@ public class WindowShadeSection extends SPanel implements PaneSection {
         public void paint(Graphics g) {
             // The background is painted before the children, so the label and arrow are drawn on
             // top.
-            paintCylinderBackground(g, getBounds());
+            paintCylinderBackground(g, new Rectangle(getSize()));
             super.paint(g);
         }
         
         private void paintCylinderBackground(Graphics g, Rectangle bounds) {
-            // These are bounds in the parent's coordinates but used in this component's own
-            // coordinates, so the gradient is offset when the bar is not at 0,0.
+            // The bounds are in this component's own coordinates, wherever the bar is placed.
             int x = bounds.x;
             int y = bounds.y;
             final int w = bounds.width;

@@ -81,9 +81,8 @@ public class Dialog {
         int strWidth = fm.stringWidth(msg);
         int idx = msg.indexOf('\n');
         int lines = 0;
-        // The loop stops when idx reaches 0, so the check ends at a newline in the first position.
-        // Any lines after that are measured together as one line.
-        while (idx>0){
+        // An empty line, a newline in the first position, counts as a line too.
+        while (idx>=0){
             lines++;
             if (lines>5){
                 //we must have too many lines

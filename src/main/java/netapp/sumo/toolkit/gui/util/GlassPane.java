@@ -60,9 +60,10 @@ public class GlassPane extends JPanel {
 		glass.setCursor(Cursor
 			.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		// The empty mouse listener makes the glass pane consume mouse events, which blocks clicks
-		// on the components beneath it.
-		glass.addMouseListener(new MouseAdapter() {
-		});
+		// on the components beneath it. It is added once; later calls find it there.
+		if (glass.getMouseListeners().length == 0)
+		    glass.addMouseListener(new MouseAdapter() {
+		    });
 		glass.setVisible(true);
 		// Set wait cursor
 		((Window) rootPaneContainer).setCursor(Cursor

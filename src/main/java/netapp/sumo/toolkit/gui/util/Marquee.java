@@ -45,8 +45,11 @@ public class Marquee extends Thread {
 
 	private void draw(Component component) {
 		// The thread draws directly with getGraphics from outside the event thread. A component
-		// that is not displayable yields null Graphics here.
+		// that is not displayable yields null Graphics and is skipped.
 		Graphics g = component.getGraphics();
+		if (g == null) {
+			return;
+		}
 		int x1 = 0;
 		int y1 = 0;
 		int x2 = component.getWidth() - 1;
@@ -57,6 +60,7 @@ public class Marquee extends Thread {
 		drawY(g, x1, x2, y2);
 		drawX(g, y1, y2, x1);
 		drawX(g, y1, y2, x2);
+		g.dispose();
 	}
 
 	public void run() {
@@ -71,8 +75,10 @@ public class Marquee extends Thread {
 				return;
 			}
 
-			for (int i = 0; i < _items.size(); i++) {
-				Component component = (Component) _items.elementAt(i);
+			// A copy, so a component removed meanwhile does not move the index past the end.
+			Object[] items = _items.toArray();
+			for (int i = 0; i < items.length; i++) {
+				Component component = (Component) items[i];
 				draw(component);
 			}
 

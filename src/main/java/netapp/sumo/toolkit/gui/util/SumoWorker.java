@@ -19,7 +19,7 @@ public abstract class SumoWorker
 	 * Tells if the worker has completed. This should be used as a polling
 	 * function.
 	 */
-	private boolean _isDone = false;
+	private volatile boolean _isDone = false;
 	/**
 	 * Only a flag for callers to check; nothing in this class reads it to stop work.
 	 */

@@ -30,7 +30,7 @@ public abstract class ProgressBarWizardPage extends WizardPage {
     private ProgressBarPanel _progressBar = new ProgressBarPanel();
 
     // Cancel is indicated if the user presses the Cancel button
-    private boolean _isCanceled = false;
+    private volatile boolean _isCanceled = false;
 
     /**
      * Default constructor

@@ -19,6 +19,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import netapp.sumo.toolkit.event.SumoLog;
@@ -656,7 +657,20 @@ public abstract class Wizard extends SDialog {
      *
      * @param page The wizard page to enter.
      */
-    private void setCurrentPage(WizardPage page, boolean onEntry) {
+    private void setCurrentPage(final WizardPage page, final boolean onEntry) {
+        // The Next thread hands the page change to the event thread and waits for it.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            try {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        setCurrentPage(page, onEntry);
+                    }
+                });
+            } catch (Exception exception) {
+                SumoLog.logError(exception);
+            }
+            return;
+        }
 
         // Set this as the current page
         _currentPage = page;

@@ -3,6 +3,8 @@ package netapp.sumo.toolkit.gui.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,6 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import com.jgoodies.forms.layout.FormLayout;
 
+import netapp.sumo.toolkit.gui.form.field.CheckBoxField;
 import netapp.sumo.toolkit.gui.form.field.DateChooserField;
 import netapp.sumo.toolkit.gui.form.field.TextField;
 
@@ -47,6 +50,40 @@ class FormFieldsTest {
         field.getDateChooser().setDate(chosen.getTime());
         assertEquals(1, heard.size());
         assertEquals(chosen.getTime(), field.getDate());
+
+        DateChooserField twelveHour = new DateChooserField("When", "yyyy-MM-dd", false);
+        for (int hour : new int[] {0, 12}) {
+            chosen.set(Calendar.HOUR_OF_DAY, hour);
+            chosen.set(Calendar.SECOND, 0);
+            chosen.set(Calendar.MILLISECOND, 0);
+            twelveHour.setDate(chosen.getTime());
+            assertEquals("12", twelveHour.getHoursChooser().getSelectedItem());
+            assertEquals(chosen.getTime(), twelveHour.getDate());
+        }
+    }
+
+    @Test
+    void aCheckBoxTellsItsOwnFocusListeners() throws Exception {
+        CheckBoxField field = new CheckBoxField("Enabled", true);
+        List<Object> heard = new ArrayList<>();
+        field.getComponent().addFocusListener(new FocusAdapter() {
+            public void focusGained(FocusEvent e) {
+                heard.add(e);
+            }
+        });
+        JFrame frame = new JFrame();
+        frame.getContentPane().add(field);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            SwingUtilities.invokeAndWait(() -> field.getComponent().requestFocus());
+            for (int ii = 0; ii < 40 && heard.isEmpty(); ii++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, heard.size());
+        } finally {
+            frame.dispose();
+        }
     }
 
     @Test

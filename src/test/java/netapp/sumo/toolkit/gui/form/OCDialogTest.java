@@ -1,5 +1,6 @@
 package netapp.sumo.toolkit.gui.form;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,6 +23,7 @@ class OCDialogTest {
     static class SettingsDialog extends OCDialog {
         volatile Thread _savedOn;
         volatile boolean _invalid;
+        volatile RuntimeException _failure;
 
         SettingsDialog() {
             super((JFrame) null);
@@ -29,6 +31,9 @@ class OCDialogTest {
 
         protected void saveSettings() throws ValidationException {
             _savedOn = Thread.currentThread();
+            if (_failure != null) {
+                throw _failure;
+            }
             if (_invalid) {
                 throw new ValidationException("Enter a port between 0 and 65535.");
             }
@@ -75,6 +80,16 @@ class OCDialogTest {
         assertTrue(dialog.hasPendingChanges());
 
         dialog._invalid = false;
+        dialog._failure = new IllegalStateException("The disk is full.");
+        SwingUtilities.invokeAndWait(buttons._okButton::doClick);
+        message = waitFor(OCDialogTest::showingMessage);
+        assertNotNull(message);
+        assertTrue(String.valueOf(message.getMessage()).contains("The disk is full."));
+        SwingUtilities.getWindowAncestor(message).dispose();
+        waitFor(() -> buttons._okButton.isEnabled() ? buttons : null);
+        dialog._failure = null;
+
+        dialog._invalid = false;
         dialog._savedOn = null;
         SwingUtilities.invokeAndWait(buttons._okButton::doClick);
         waitFor(() -> dialog.isShowing() ? null : dialog);
@@ -82,5 +97,24 @@ class OCDialogTest {
         assertFalse(dialog.hasPendingChanges());
         assertFalse(dialog._savedOn.getName().startsWith("AWT-EventQueue"));
         dialog.dispose();
+    }
+
+    @Test
+    void aButtonThreadRunsWithTheFieldsItsSubclassSets() throws InterruptedException {
+        final String[] seen = new String[1];
+        class Handler extends DialogButtonThread {
+            final String _name;
+            Handler(OCDialog dialog) {
+                super(dialog);
+                _name = "vol0";
+            }
+            void buttonHandler() {
+                seen[0] = _name;
+            }
+        }
+        Handler handler = new Handler(new SettingsDialog());
+        handler.start();
+        handler.join();
+        assertEquals("vol0", seen[0]);
     }
 }

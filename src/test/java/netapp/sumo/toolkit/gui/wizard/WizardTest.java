@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,7 +45,8 @@ class WizardTest {
         final Progress _progress = new Progress();
         public JPanel getPageContent() { return content("data"); }
         public String getTitle() { return "Data"; }
-        public void onEntry() { }
+        volatile boolean _enteredOnTheEventThread;
+        public void onEntry() { _enteredOnTheEventThread = SwingUtilities.isEventDispatchThread(); }
         public WizardPage onNext() { return _progress; }
     }
 
@@ -90,6 +92,7 @@ class WizardTest {
 
         buttons.getNextButton().doClick();
         waitFor(() -> wizard.getCurrentPage() == WELCOME._data);
+        assertTrue(WELCOME._data._enteredOnTheEventThread);
         buttons.getNextButton().doClick();
         waitFor(() -> WELCOME._data._progress._runs == 1 && wizard.getCurrentPage() == WELCOME._data);
         assertFalse(anErrorDialogIsShowing());

@@ -20,6 +20,7 @@ public class CheckBoxField extends ComponentFirstField {
 			// outlines the field's label while the check box has focus
 			@Override
 			public void processFocusEvent(FocusEvent event) {
+				super.processFocusEvent(event);
 				int id = event.getID();
 				JComponent labelComp = CheckBoxField.this.getLabel();
 				if (labelComp != null) {

@@ -138,9 +138,9 @@ public class DateChooserField extends Field {
 		if (_military) {
 			_hours.setSelectedItem(Integer.toString(tempCalendar.get(Calendar.HOUR_OF_DAY)));
 		} else {
-			// Calendar.HOUR runs from 0 to 11, so for noon and midnight it gives "0", which is not
-			// in TWELVE_HOURS, and the selection stays unchanged.
-			_hours.setSelectedItem(Integer.toString(tempCalendar.get(Calendar.HOUR)));
+			// Calendar.HOUR runs from 0 to 11; noon and midnight give 0, which shows as "12".
+			int hour = tempCalendar.get(Calendar.HOUR);
+			_hours.setSelectedItem(Integer.toString(hour == 0 ? 12 : hour));
 		}
 	}
 
@@ -155,9 +155,9 @@ public class DateChooserField extends Field {
 		if (_military) {
 			tempCalendar.set(Calendar.HOUR_OF_DAY, getSelectedInt(_hours));
 		} else {
-			// Setting HOUR to 12 in twelve-hour mode rolls forward into the next half-day. The
-			// existing AM/PM value is kept.
-			tempCalendar.set(Calendar.HOUR, getSelectedInt(_hours));
+			// "12" is hour 0 of the half-day, so it does not roll into the next one. The existing
+			// AM/PM value is kept.
+			tempCalendar.set(Calendar.HOUR, getSelectedInt(_hours) % 12);
 		}
 
 		return tempCalendar.getTime();

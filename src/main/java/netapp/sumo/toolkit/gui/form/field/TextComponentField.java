@@ -187,12 +187,12 @@ public class TextComponentField extends Field
 		/** true if this component can import the data */
 		public boolean canImport(JComponent comp, DataFlavor[] transferFlavors)
 		{
-			// File lists are accepted whatever the base handler says.
+			// File lists are accepted whatever the base handler says, if the field is editable.
 			for (int i = 0; i < transferFlavors.length; i++)
 			{
 				if (transferFlavors[i].equals(DataFlavor.javaFileListFlavor))
 				{
-					return true;
+					return _textComponent.isEditable();
 				}
 			}
 
