@@ -31,6 +31,9 @@ public abstract class SBrowser
     // kept so that a later setStatusBar call can remove the previous one
     private SStatusBar _statusBar;
 
+    // kept so that dispose can take it off the global focus manager
+    private PropertyChangeListener _focusListener;
+
     /**
      * Does nothing when the component is not inside an SBrowser or that browser has no status bar.
      */
@@ -53,9 +56,8 @@ public abstract class SBrowser
 	KeyboardFocusManager focusManager =
 	    KeyboardFocusManager.getCurrentKeyboardFocusManager();
 	// Listens to the global focus manager, so the listener is called for focus changes in every
-	// window; the isAncestorOf check keeps only this frame's.
-	focusManager.addPropertyChangeListener(
-		"permanentFocusOwner", new PropertyChangeListener()
+	// window; the isAncestorOf check keeps only this frame's. dispose removes it.
+	_focusListener = new PropertyChangeListener()
 		{
 		    public void propertyChange(PropertyChangeEvent e) {
 			Component newComp = (Component) e.getNewValue();
@@ -63,7 +65,8 @@ public abstract class SBrowser
 			    updateActions();
 			}
 		    }
-		});
+		};
+	focusManager.addPropertyChangeListener("permanentFocusOwner", _focusListener);
 
         // Every browser starts with a status bar; pass null to setStatusBar to remove it.
         setStatusBar(new SStatusBar());
@@ -115,6 +118,13 @@ public abstract class SBrowser
         // Added with no constraint, so it fills the center of the default BorderLayout.
         getContentPane().add(_component);
         updateActions();
+    }
+
+    public void dispose()
+    {
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener(
+                "permanentFocusOwner", _focusListener);
+        super.dispose();
     }
 
     public void updateActions()

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.KeyboardFocusManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,7 @@ class BrowserActionsTest {
     @Test
     void menusAndToolBarFollowTheDynamicActionsOfTheComponent() throws Exception {
         LookAndFeel.setLookAndFeel();
+        int focusListeners = focusListeners();
         TestBrowser browser = new TestBrowser();
         Page page = new Page();
         SwingUtilities.invokeAndWait(() -> {
@@ -77,5 +79,11 @@ class BrowserActionsTest {
         SwingUtilities.invokeAndWait(open::doClick);
         assertEquals(2, page._opened);
         browser.dispose();
+        assertEquals(focusListeners, focusListeners());
+    }
+
+    static int focusListeners() {
+        return KeyboardFocusManager.getCurrentKeyboardFocusManager()
+            .getPropertyChangeListeners("permanentFocusOwner").length;
     }
 }

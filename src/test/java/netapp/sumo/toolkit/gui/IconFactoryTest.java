@@ -31,5 +31,6 @@ class IconFactoryTest {
             }
         }
         assertEquals(bundle.keySet().size(), checked);
+        assertTrue(IconFactory.getIcon(IconFactory.SHARED_FOLDER).getIconWidth() > 0);
     }
 }

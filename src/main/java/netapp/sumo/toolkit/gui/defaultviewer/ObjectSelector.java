@@ -83,7 +83,10 @@ public abstract class ObjectSelector extends DefaultNodeSelector {
         
         // Retrieve last report viewed for object type
         ReportNode reportNode = getLastReport(firstNodeSelected.getClass());
-        // Fails when no report exists for that class, since getDefaultReport then returns null.
+        // No report exists for that class: there is no page to show.
+        if (reportNode == null) {
+            return null;
+        }
         JComponent report = reportNode.getReport();
                 
         setReportData(report, dataNode);
@@ -213,7 +216,7 @@ public abstract class ObjectSelector extends DefaultNodeSelector {
         if (selection != null) {
             for (int ii = 0; ii < selection.length; ii++) {
                 PresentationNode node = (PresentationNode)selection[ii].getLastPathComponent();
-                if (node.getParent() != null && node.getRoot() == rootNode) {
+                if (node == rootNode || (node.getParent() != null && node.getRoot() == rootNode)) {
                     selModel.addSelectionPath(selection[ii]);
                 }
             }                

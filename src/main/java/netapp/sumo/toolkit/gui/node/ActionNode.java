@@ -232,8 +232,8 @@ public class ActionNode extends PresentationNode implements javax.swing.Action, 
 	 * @param mnemonic Character that is the mnemonic for this action
 	 */
 	public void setMnemonic(char mnemonic) {
-		// The char is widened to its code point, e.g. 'A' is stored as 65.
-		putValue(MNEMONIC_KEY, new Integer(mnemonic));
+		// Stored as the key code, which for a letter is its upper case: 'a' and 'A' are both 65.
+		putValue(MNEMONIC_KEY, new Integer(Character.toUpperCase(mnemonic)));
 	}
 
 	/**

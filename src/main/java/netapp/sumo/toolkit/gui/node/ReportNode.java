@@ -4,16 +4,8 @@ import javax.swing.JComponent;
 
 /**
  * This extends PresentationNode by supporting a report component.
- * getName() returns the name given to the constructor, not a name set
- * later through setName().
  */
 public class ReportNode extends PresentationNode {
-	/**
-	 * Hides PresentationNode's name; setName changes only the superclass field, so getName and
-	 * toString still show the constructor value.
-	 */
-	private String _name;
-
 	/**
 	 * Default constructor
 	 */
@@ -28,7 +20,6 @@ public class ReportNode extends PresentationNode {
 	 */
 	public ReportNode(String name) {
 		super(name);
-		_name = name;
 	}
 
 	/**
@@ -36,7 +27,7 @@ public class ReportNode extends PresentationNode {
 	 * @see netapp.sumo.toolkit.gui.node.PresentationNode#getName()
 	 */
 	public String getName() {
-		return _name;
+		return super.getName();
 	}
 
 	/**

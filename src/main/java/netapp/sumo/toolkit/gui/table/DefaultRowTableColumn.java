@@ -35,6 +35,10 @@ public class DefaultRowTableColumn extends SumoTableColumn implements SortedTabl
         // before "10" instead of after it.
         if((isNumeric(str1) && isNumeric(str2))) {
             retValue = compareNumericValue(str1, str2);
+        } else if(isNumeric(str1) != isNumeric(str2)) {
+            // Numbers come before text, so "2", "10" and "10a" keep one order whichever pair is
+            // compared.
+            retValue = isNumeric(str1) ? -1 : 1;
         } else if((isDate(str1) && isDate(str2))) {
             retValue = compareDate(str1, str2);
         } else {

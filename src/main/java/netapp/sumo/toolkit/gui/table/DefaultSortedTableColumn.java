@@ -23,9 +23,13 @@ public class DefaultSortedTableColumn extends SumoTableColumn implements SortedT
         String str1 = getValue(value1).toString().trim();
         String str2 = getValue(value2).toString().trim();
 
-        // Both sides must be numeric for numeric order, so "2" against "abc" is compared as text.
+        // Both sides must be numeric for numeric order; a number against text sorts first.
         if((isNumeric(str1) && isNumeric(str2))) {
             retValue = compareNumericValue(str1, str2);
+        } else if(isNumeric(str1) != isNumeric(str2)) {
+            // Numbers come before text, so "2", "10" and "10a" keep one order whichever pair is
+            // compared.
+            retValue = isNumeric(str1) ? -1 : 1;
         } else if((isDate(str1) && isDate(str2))) {
             retValue = compareDate(str1, str2);
         } else {

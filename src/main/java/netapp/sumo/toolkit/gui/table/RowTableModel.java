@@ -35,9 +35,10 @@ public class RowTableModel extends AbstractTableModel {
 
 
     public void setRows(List rows) {
-        // No removal event is fired here; the rows are only announced as they are re-added one by
-        // one.
+        // The cleared rows are announced as a data change, then the new rows as they are re-added
+        // one by one.
         _rows.clear();
+        fireTableDataChanged();
 
         for(Iterator iter = rows.iterator(); iter.hasNext(); ) {
             this.addRow(iter.next());

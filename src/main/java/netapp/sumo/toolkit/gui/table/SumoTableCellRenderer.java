@@ -81,12 +81,13 @@ public class SumoTableCellRenderer extends DefaultTableCellRenderer {
     
    
     protected void setValue(Object value) {
+        // Enabled unless a disabled node says otherwise, so a disabled node leaves no later cell
+        // looking disabled.
+        setEnabled(true);
         if(value instanceof PresentationNode) {
             PresentationNode node = (PresentationNode) value;
             setText(node.getName());
             setIcon(node.getSmallIcon());
-            // Only the PresentationNode branch sets the enabled state, so a disabled node can
-            // leave later cells looking disabled.
             setEnabled(node.isEnabled());
         } else if(value instanceof ImageIcon) {
             // Icon values show no text.

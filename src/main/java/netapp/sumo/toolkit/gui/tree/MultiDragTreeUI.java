@@ -109,10 +109,13 @@ public class MultiDragTreeUI extends WindowsTreeUI
             }
 
             Rectangle bounds = MultiDragTreeUI.this.getPathBounds(getTree(), path);
-            // This early return leaves alreadySelectedPath set; the next press overwrites it
-            // before it is read again.
+            // A release in empty space ends the click too, so a later press off the label
+            // cannot reuse the remembered path.
             if(e.getY() > (bounds.y + bounds.height))
+            {
+                alreadySelectedPath = null;
                 return;
+            }
 
             int x = e.getX();
             if(x > bounds.x && x <= (bounds.x + bounds.width)) 

@@ -272,7 +272,8 @@ public abstract class TreeModelComponent extends SPanel implements TreeModelList
      */
     public void treeNodesRemoved(TreeModelEvent e)
     {
-        if (isRootInEventPath(e))
+        // The path ends at the parent, so a removed root is found by its lost parent.
+        if (isRootInEventPath(e) || isRootNodeDeleted())
             reload(); // if the root node is in the path then just reload
     }
 

@@ -185,6 +185,8 @@ public class TreeModelListView extends JTable implements TreeModelView {
       
       public void setNodeList(List nodeList) {
          _nodeList = nodeList;
+         // An anchor in the old list may lie past the end of the new one.
+         _selectionAnchor = 0;
          updateDefaultCellSize();
          // Forces a re-flow even when the width is unchanged, because the node count or cell size
          // may differ.

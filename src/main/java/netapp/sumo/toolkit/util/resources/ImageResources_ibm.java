@@ -52,6 +52,7 @@ public class ImageResources_ibm extends ListResourceBundle {
         { IconFactory.getImageString(IconFactory.NAMESPACE_ROOT), "common/namespace/namespace.png"}, 
         { IconFactory.getImageString(IconFactory.NAMESPACE_TARGET), "common/namespace/target.gif"}, 
         { IconFactory.getImageString(IconFactory.NAMESPACE_ALL), "common/namespace/namespace-folder.png"}, 
+        { IconFactory.getImageString(IconFactory.SHARED_FOLDER), "common/namespace/shared-folder.png"}, 
         { IconFactory.getImageString(IconFactory.CHECKBOX), "common/icon-checkbox.gif"}, 
         { IconFactory.getImageString(IconFactory.POLICY_FOLDER), "common/namespace/policy-folder.png"}, 
         { IconFactory.getImageString(IconFactory.POLICY), "common/namespace/policy.png"}, 

@@ -1,12 +1,16 @@
 package netapp.sumo.toolkit.gui.table;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 import org.junit.jupiter.api.Test;
@@ -77,5 +81,40 @@ class SortedTableTest {
 
         view.changeSelection(2, 0, false, false);
         assertSame(root.getChildAt(1), table.getSelectionNode());
+    }
+
+    static PresentationNode described(String... descriptions) {
+        PresentationNode root = new PresentationNode("root");
+        for (String description : descriptions) {
+            PresentationNode node = new PresentationNode(description);
+            node.setHtmlDescription(description);
+            root.add(node);
+        }
+        return root;
+    }
+
+    @Test
+    void numbersSortBeforeTextThatStartsWithDigits() {
+        PresentationNode root = described("2", "10", "10a");
+        SortedTableColumn sorted = new DefaultSortedTableColumn() {
+            public Object getValue(Object row) {
+                return ((PresentationNode) row).getHtmlDescription();
+            }
+        };
+        for (SortedTableColumn column : new SortedTableColumn[] {new Column(false, SortedTableColumn.SORT_DEFAULT), sorted}) {
+            assertTrue(column.compare(root.getChildAt(0), root.getChildAt(1)) < 0);
+            assertTrue(column.compare(root.getChildAt(1), root.getChildAt(2)) < 0);
+            assertTrue(column.compare(root.getChildAt(0), root.getChildAt(2)) < 0);
+        }
+    }
+
+    @Test
+    void aDisabledNodeLeavesTheNextCellEnabled() {
+        PresentationNode root = described("off");
+        ((PresentationNode) root.getChildAt(0)).setEnabled(false);
+        TableCellRenderer renderer = new Column(true, SortedTableColumn.SORT_DEFAULT).getCellRenderer();
+        JTable table = new JTable();
+        assertFalse(renderer.getTableCellRendererComponent(table, root.getChildAt(0), false, false, 0, 0).isEnabled());
+        assertTrue(renderer.getTableCellRendererComponent(table, "text", false, false, 1, 0).isEnabled());
     }
 }

@@ -1,5 +1,6 @@
 package netapp.sumo.toolkit.gui.viewer;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -46,10 +47,13 @@ class DefaultViewerTest {
             }
         };
 
+        /** Only servers have reports. */
         protected List createReportList(Class nodeClass) {
             List reports = new ArrayList();
-            reports.add(_table);
-            reports.add(_explorer);
+            if (nodeClass == ServerNode.class) {
+                reports.add(_table);
+                reports.add(_explorer);
+            }
             return reports;
         }
     }
@@ -186,5 +190,19 @@ class DefaultViewerTest {
         run(() -> _selector.displayReport(_selector._explorer));
         assertInstanceOf(TreeModelExplorer.class, page());
         _browser.dispose();
+    }
+
+    @Test
+    void anObjectWithNoReportsLeavesThePageAndAReportNamedLaterShowsItsName() throws Exception {
+        open();
+        show((PresentationNode) _root.getChildAt(0));
+        JComponent page = page();
+        show(_root);
+        assertSame(page, page());
+        _browser.dispose();
+
+        ReportNode report = new ReportNode();
+        report.setName("Volumes");
+        assertEquals("Volumes", report.toString());
     }
 }
