@@ -10,7 +10,7 @@ import netapp.sumo.toolkit.validate.ValidationHandledException;
  *  for the button.
  *
  *  Just subclass and implement buttonHandler() to implement the appropriate
- *  button action, and then create the subclass in the actionPerformed()
+ *  button action, and then create and start the subclass in the actionPerformed()
  *  method of the button. The subclass will automatically disable the dialog
  *  until the method completes and then enable the dialog when it is done.
  *
