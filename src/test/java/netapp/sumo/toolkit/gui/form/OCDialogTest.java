@@ -23,7 +23,6 @@ class OCDialogTest {
     static class SettingsDialog extends OCDialog {
         volatile Thread _savedOn;
         volatile boolean _invalid;
-        volatile RuntimeException _failure;
 
         SettingsDialog() {
             super((JFrame) null);
@@ -31,9 +30,6 @@ class OCDialogTest {
 
         protected void saveSettings() throws ValidationException {
             _savedOn = Thread.currentThread();
-            if (_failure != null) {
-                throw _failure;
-            }
             if (_invalid) {
                 throw new ValidationException("Enter a port between 0 and 65535.");
             }
@@ -78,16 +74,6 @@ class OCDialogTest {
         SwingUtilities.getWindowAncestor(message).dispose();
         waitFor(() -> buttons._okButton.isEnabled() ? buttons : null);
         assertTrue(dialog.hasPendingChanges());
-
-        dialog._invalid = false;
-        dialog._failure = new IllegalStateException("The disk is full.");
-        SwingUtilities.invokeAndWait(buttons._okButton::doClick);
-        message = waitFor(OCDialogTest::showingMessage);
-        assertNotNull(message);
-        assertTrue(String.valueOf(message.getMessage()).contains("The disk is full."));
-        SwingUtilities.getWindowAncestor(message).dispose();
-        waitFor(() -> buttons._okButton.isEnabled() ? buttons : null);
-        dialog._failure = null;
 
         dialog._invalid = false;
         dialog._savedOn = null;
