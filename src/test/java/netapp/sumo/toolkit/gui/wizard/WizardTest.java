@@ -66,11 +66,18 @@ class WizardTest {
         public String getTitle() { return "Test wizard"; }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int ii = 0; ii < 100 && !condition.getAsBoolean(); ii++) {
+    /** Reads the wizard on the event thread, between whole page changes. */
+    static boolean holds(BooleanSupplier condition) throws Exception {
+        boolean[] holds = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> holds[0] = condition.getAsBoolean());
+        return holds[0];
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int ii = 0; ii < 100 && !holds(condition); ii++) {
             Thread.sleep(50);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(holds(condition));
     }
 
     static boolean anErrorDialogIsShowing() {
@@ -83,7 +90,7 @@ class WizardTest {
     }
 
     @Test
-    void aProgressPageWithNoNextPageGoesBackAndTheNextRunFinishes() throws InterruptedException {
+    void aProgressPageWithNoNextPageGoesBackAndTheNextRunFinishes() throws Exception {
         LookAndFeel.setLookAndFeel();
         TestWizard wizard = new TestWizard();
         wizard.setVisible(true);
