@@ -106,7 +106,7 @@ public class LogDescWindow extends JDialog {
 			textArea.setEditable (false);
 			textArea.setBackground ((Color) (UIManager.get ("Label.background")));
 			textArea.setForeground ((Color) (UIManager.get ("Label.foreground")));
-			textArea.setFont ((Font) (UIManager.getFont ("Label.font")));
+			textArea.setFont (UIManager.getFont ("Label.font"));
 			textArea.setBorder (BorderFactory.createLineBorder (Color.black));
 	}	
 	

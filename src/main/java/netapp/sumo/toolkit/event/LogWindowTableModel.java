@@ -152,10 +152,9 @@ class LogWindowTableModel extends AbstractTableModel {
     UserLogEvent ulogEvent = getEvent(row);
     switch (column) {
       case LogWindowTableModel.COLUMN_PRIORITY:
-        IconData iconData = new IconData(LogWindow.getIcon(
+        return new IconData(LogWindow.getIcon(
             ulogEvent.getPriority()),
           LogWindow.getText(ulogEvent.getPriority()));
-        return iconData;
       case LogWindowTableModel.COLUMN_ID:
         return (ulogEvent.getID());
       case LogWindowTableModel.COLUMN_MESSAGE:

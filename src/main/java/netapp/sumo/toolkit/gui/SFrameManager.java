@@ -57,8 +57,7 @@ public class SFrameManager
      */
     public int getOpenFrameCount()
     {
-        int nbrOpenFrames = _openFrames.size();
-        return (nbrOpenFrames);
+        return _openFrames.size();
     }
 
     /**
@@ -112,8 +111,7 @@ public class SFrameManager
      */
     public int getActiveListeners()
     {
-        int nbrActiveListeners = _currentApplicationClosingListeners.size();
-        return nbrActiveListeners;
+        return _currentApplicationClosingListeners.size();
     }
 
     /**

@@ -67,7 +67,7 @@ public class FileUtil {
         if (apple) {
           // On Mac the command is split on spaces into an argument array; a URL that holds spaces
           // is split too.
-          cmdArgs = (String[])(String[])
+          cmdArgs = (String[])
               tokenizeToArray(cmd, " ");
           p = Runtime.getRuntime().exec(cmdArgs);
         }
@@ -88,7 +88,7 @@ public class FileUtil {
 
             // launch netscape, OS X requires special processing
             if (apple) {
-              cmdArgs = (String[])(String[])
+              cmdArgs = (String[])
                   tokenizeToArray(cmd, " ");
               p = Runtime.getRuntime().exec(cmdArgs);
             }

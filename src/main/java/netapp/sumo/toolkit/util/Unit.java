@@ -131,9 +131,7 @@ public class Unit {
      * here.
      */
     public Unit(double value) {
-        // The cast picks the (double, String) constructor. A bare null would be ambiguous with the
-        // (String, String) constructor.
-        this(value, (String) null);
+        this(value, null);
     }
 
     /**
@@ -141,7 +139,7 @@ public class Unit {
      * here.
      */
     public Unit(long value) {
-        this((double) value, (String) null);
+        this((double) value, null);
     }
 
     public void setValue(double value) {

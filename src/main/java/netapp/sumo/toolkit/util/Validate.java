@@ -134,7 +134,6 @@ public class Validate {
 		// zone.
 		Date date = new Date(timestamp * 1000);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		date.toString();
 		return format.format(date) ;			
 	}
 

@@ -198,9 +198,7 @@ public class AMDListRow extends FormRow implements ListSelectionListener, AMDBut
 	public void onAdd() 
 	{
         String message = "Enter a new " + _objType;
-        // The cast holds because no selection values are passed, so the dialog returns a String,
-        // or null on cancel.
-        String newValue = (String) JOptionPane.showInputDialog (
+        String newValue = JOptionPane.showInputDialog (
                 SwingUtilities.getWindowAncestor (_list),
                 message,
                 "Enter " + _objType,

@@ -42,11 +42,9 @@ public class ActionNode extends PresentationNode implements javax.swing.Action, 
 							ACTIVE = 0x04;
 
 	public static ActionNode createSeparator() {
-		// ActionId.SEPARATOR is an int, so this resolves to the flags constructor, not the id one;
 		// createMenuItem compares child ids to SEPARATOR with ==, so a separator needs its id set
 		// to that same object.
-		ActionNode actionNode = new ActionNode(ActionId.SEPARATOR);
-		return actionNode;
+		return new ActionNode(ActionId.SEPARATOR);
 	}
 
 	/**

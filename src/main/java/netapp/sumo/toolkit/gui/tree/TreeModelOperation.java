@@ -66,10 +66,10 @@ public abstract class TreeModelOperation extends AsyncOperation {
       if (isSucess)
        {
          int ii = 0;
-         parent = (PresentationNode) ((PresentationNode)nodes[0]).getParent();
+         parent = (PresentationNode) nodes[0].getParent();
          // Empty loop body: it stops at the first node whose parent differs from the parent of
          // node 0, so ii reaching nodes.length means all nodes share one parent.
-         for (ii = 0; ((ii < nodes.length) && (((PresentationNode)nodes[ii]).getParent() == parent)); ii++);
+         for (ii = 0; ((ii < nodes.length) && (nodes[ii].getParent() == parent)); ii++);
 
          if (ii != nodes.length)
           {

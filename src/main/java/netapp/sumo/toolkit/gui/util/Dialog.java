@@ -27,17 +27,15 @@ public class Dialog {
     public static int showConfirmDialog(Component comp, String title,
 	    String msg) {
 	JFrame frame = WindowUtil.getParentFrame(comp);
-	int selected = JOptionPane.showConfirmDialog(frame, msg, title,
+	return JOptionPane.showConfirmDialog(frame, msg, title,
 		JOptionPane.YES_NO_OPTION);
-	return selected;
     }
 
     public static String showInputDialog(Component comp, String title,
 	    String msg) {
 	JFrame frame = WindowUtil.getParentFrame(comp);
-	String input = JOptionPane.showInputDialog(frame, msg, title,
+	return JOptionPane.showInputDialog(frame, msg, title,
 		JOptionPane.INFORMATION_MESSAGE);
-	return input;
     }
 
     public static void showMessageDialog(Component comp, String title,
@@ -166,9 +164,8 @@ public class Dialog {
 		bigMsg, rows, cols);
 	errorField.setEditable(false);
 	errorField.setLayout(3);
-        int selected = JOptionPane.showConfirmDialog(frame, errorField, title,
+        return JOptionPane.showConfirmDialog(frame, errorField, title,
 		JOptionPane.YES_NO_OPTION);
-        return selected;
     }
     public static void main (String [] args){
         String msg = "";
