@@ -117,29 +117,29 @@ public class LogWindow extends SFrame implements EventListener {
 		String iconFilename;
 
 		switch (priority) {
-			case 1:
+			case PriorityEvent.PRI_DEBUG:
 				iconFilename = ICON_NORMAL;
 				break;
 
-			case 2:
-			case 3:
+			case PriorityEvent.PRI_INFO:
+			case PriorityEvent.PRI_NOTICE:
 				iconFilename = ICON_INFO;
 				break;
 
-			case 4:
+			case PriorityEvent.PRI_WARNING:
 				iconFilename = ICON_WARNING;
 				break;
 
-			case 5:
+			case PriorityEvent.PRI_ERROR:
 				iconFilename = ICON_MINOR;
 				break;
 
-			case 6:
-			case 7:
+			case PriorityEvent.PRI_CRITICAL:
+			case PriorityEvent.PRI_ALERT:
 				iconFilename = ICON_MAJOR;
 				break;
 
-			case 8:
+			case PriorityEvent.PRI_EMERGENCY:
 				iconFilename = ICON_CRITICAL;
 				break;
 
@@ -173,29 +173,29 @@ public class LogWindow extends SFrame implements EventListener {
 		String text;
 
 		switch (priority) {
-			case 1:
+			case PriorityEvent.PRI_DEBUG:
 				text = TEXT_NORMAL;
 				break;
 
-			case 2:
-			case 3:
+			case PriorityEvent.PRI_INFO:
+			case PriorityEvent.PRI_NOTICE:
 				text = TEXT_INFO;
 				break;
 
-			case 4:
+			case PriorityEvent.PRI_WARNING:
 				text = TEXT_WARNING;
 				break;
 
-			case 5:
+			case PriorityEvent.PRI_ERROR:
 				text = TEXT_MINOR;
 				break;
 
-			case 6:
-			case 7:
+			case PriorityEvent.PRI_CRITICAL:
+			case PriorityEvent.PRI_ALERT:
 				text = TEXT_MAJOR;
 				break;
 
-			case 8:
+			case PriorityEvent.PRI_EMERGENCY:
 				text = TEXT_CRITICAL;
 				break;
 
@@ -233,15 +233,15 @@ public class LogWindow extends SFrame implements EventListener {
 		boolean shouldSleep = false;
 
 		for (int i = 0; i < MAX_EVENTS; i++) {
-			log._data.addEvent(new UserLogEvent(6, "Critical message alert"));
+			log._data.addEvent(new UserLogEvent(PriorityEvent.PRI_CRITICAL, "Critical message alert"));
 			if (shouldSleep)
 				sleep();
 
-			log._data.addEvent(new UserLogEvent(1, "Everything normal"));
+			log._data.addEvent(new UserLogEvent(PriorityEvent.PRI_DEBUG, "Everything normal"));
 			if (shouldSleep)
 				sleep();
 
-			log._data.addEvent(new UserLogEvent(4, "Watch out"));
+			log._data.addEvent(new UserLogEvent(PriorityEvent.PRI_WARNING, "Watch out"));
 			if (shouldSleep)
 				sleep();
 		}

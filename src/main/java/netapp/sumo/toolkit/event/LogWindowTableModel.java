@@ -81,7 +81,7 @@ class LogWindowTableModel extends AbstractTableModel {
     _events.add(event);
     // Don't hang onto too many elements in our TreeSet :-) The oldest goes, whatever the sort:
     // a new LogEvent compares by time.
-    if (_events.size() > 200) {
+    if (_events.size() > LogWindow.MAX_EVENTS) {
       _events.remove(Collections.min(_events, new LogEvent()));
     }
     fireTableDataChanged();
@@ -100,13 +100,13 @@ class LogWindowTableModel extends AbstractTableModel {
         defaultSort.setSortMethod(LogEvent.SORT_METHOD_PRIORITY, _sortAsc);
         break;
       case COLUMN_ID:
-        defaultSort.setSortMethod(2, _sortAsc);
+        defaultSort.setSortMethod(LogEvent.SORT_METHOD_ID, _sortAsc);
         break;
       case COLUMN_MESSAGE:
-        defaultSort.setSortMethod(200, _sortAsc);
+        defaultSort.setSortMethod(LogEvent.SORT_METHOD_MESSAGE, _sortAsc);
         break;
       case COLUMN_TIME:
-        defaultSort.setSortMethod(1, _sortAsc);
+        defaultSort.setSortMethod(LogEvent.SORT_METHOD_TIME, _sortAsc);
         break;
       default:
         throw new IllegalArgumentException("unknown sort column: " + 

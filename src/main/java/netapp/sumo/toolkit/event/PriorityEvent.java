@@ -17,7 +17,7 @@ public abstract class PriorityEvent extends Event {
   int _priority;
 
   public static final int SORT_METHOD_PRIORITY = 100;
-  int _sortMethod = 1;
+  int _sortMethod = SORT_METHOD_TIME;
 
   /**
    * Listed from least to most severe so that index + 1 equals the priority value; getPriorityEvent
@@ -90,7 +90,7 @@ public abstract class PriorityEvent extends Event {
   public static int getPriorityEvent(String priorityString) {
     for (int index = 0; index < _priorityStrings.length; index++) {
       if (_priorityStrings[index].equals(priorityString)) {
-        return (1 + index);
+        return (PRI_DEBUG + index);
       }
     }
     throw new IllegalArgumentException("unknown priority string: " +

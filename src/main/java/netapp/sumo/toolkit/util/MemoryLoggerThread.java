@@ -32,7 +32,7 @@ public class MemoryLoggerThread extends Thread {
     // Fast check to see if we need to do anything
     int sumoDebug = SumoLog.getDebugLevel();
     // Returns early unless the debug level is at least as severe as level 2.
-    if (!PriorityEvent.isAsSevere(2, sumoDebug)) {
+    if (!PriorityEvent.isAsSevere(PriorityEvent.PRI_INFO, sumoDebug)) {
       return;
     }
     long total = Runtime.getRuntime().totalMemory();

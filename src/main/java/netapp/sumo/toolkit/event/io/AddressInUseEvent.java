@@ -1,5 +1,6 @@
 package netapp.sumo.toolkit.event.io;
 
+import netapp.sumo.toolkit.event.PriorityEvent;
 import netapp.sumo.toolkit.event.UserLogEvent;
 
 /**
@@ -12,7 +13,7 @@ public class AddressInUseEvent extends UserLogEvent
 	{
 		// Level 5 and this summary text are passed to UserLogEvent; the summary matches the socket
 		// error message it reports.
-		super(5, "Address already in use: connect", ex);
+		super(PriorityEvent.PRI_ERROR, "Address already in use: connect", ex);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package netapp.sumo.toolkit.event.io;
 
+import netapp.sumo.toolkit.event.PriorityEvent;
 import netapp.sumo.toolkit.event.UserLogEvent;
 
 public class ConnectionRefusedEvent extends UserLogEvent
@@ -9,7 +10,7 @@ public class ConnectionRefusedEvent extends UserLogEvent
 	 */
 	public ConnectionRefusedEvent(Exception ex)
 	{
-		super(5, "Connection refused by server", ex);
+		super(PriorityEvent.PRI_ERROR, "Connection refused by server", ex);
 	}
 
 	public String getDescription()

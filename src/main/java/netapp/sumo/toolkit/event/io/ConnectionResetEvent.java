@@ -1,5 +1,6 @@
 package netapp.sumo.toolkit.event.io;
 
+import netapp.sumo.toolkit.event.PriorityEvent;
 import netapp.sumo.toolkit.event.UserLogEvent;
 
 public class ConnectionResetEvent extends UserLogEvent
@@ -7,7 +8,7 @@ public class ConnectionResetEvent extends UserLogEvent
 	public ConnectionResetEvent(Exception ex)
 	{
 		// Same level 5 as the other connection events in this package.
-		super(5, "Connection with server reset", ex);
+		super(PriorityEvent.PRI_ERROR, "Connection with server reset", ex);
 	}
 
 	public String getDescription()

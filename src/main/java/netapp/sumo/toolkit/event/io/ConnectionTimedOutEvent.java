@@ -1,5 +1,6 @@
 package netapp.sumo.toolkit.event.io;
 
+import netapp.sumo.toolkit.event.PriorityEvent;
 import netapp.sumo.toolkit.event.UserLogEvent;
 
 public class ConnectionTimedOutEvent extends UserLogEvent
@@ -9,7 +10,7 @@ public class ConnectionTimedOutEvent extends UserLogEvent
 	 */
 	public ConnectionTimedOutEvent(Exception ex)
 	{
-		super(5, "Connection with server timed out", ex);
+		super(PriorityEvent.PRI_ERROR, "Connection with server timed out", ex);
 	}
 
 	public String getDescription()

@@ -153,10 +153,10 @@ public class FormGridPanel extends JPanel
 		cbf.getLabelConstraints().gridwidth = 2;
 		contents.overlay( cbf, 0, 0 );
 		TextField tf1 = new TextField("Hello", "",20);
-		tf1.setLayout( 2 );
+		tf1.setLayout( TextField.LAYOUT_PUSH_TO_CENTER );
 		contents.overlay( tf1, 1, 1 );
 		TextField tf2 = new TextField("Goodbye", "",20);
-		tf2.setLayout( 2 );
+		tf2.setLayout( TextField.LAYOUT_PUSH_TO_CENTER );
 		contents.overlay( tf2, 1, 2 );
 		contents.insertSpace( 0, 3, 0, 5 );
 		JFrame frame = new JFrame();

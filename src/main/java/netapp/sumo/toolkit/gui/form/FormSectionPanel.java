@@ -149,11 +149,11 @@ public class FormSectionPanel extends JPanel {
         // The two text fields start in column 1 and rows 1 and 2, leaving column 0 of those rows
         // empty.
         TextField tf1 = new TextField("Hello", "", 20);
-        tf1.setLayout(2);
+        tf1.setLayout(TextField.LAYOUT_PUSH_TO_CENTER);
         contents.overlay(tf1, 1, 1);
         
         TextField tf2 = new TextField("Goodbye", "", 20);
-        tf2.setLayout(2);
+        tf2.setLayout(TextField.LAYOUT_PUSH_TO_CENTER);
         contents.overlay(tf2, 1, 2);        
         
         // Create a FormSectionPanel and insert the FormGridPanel into it

@@ -144,7 +144,7 @@ public class ResizableSection extends SPanel implements PaneSection {
      *  Convenience methods for testing
      *********************************************************************/
     public static void main(String[] args) {
-        DividedPane dividedPane = new DividedPane(0);
+        DividedPane dividedPane = new DividedPane(DividedPane.VERTICAL_ORIENTATION);
         dividedPane.setPreferredSize(new Dimension(300, 300));
         
         // Add first section

@@ -91,11 +91,11 @@ public class SortedTable extends JTable {
                 }
             }
             
-            if(status == 1) {
-                return -1;
+            if(status == SortedTableColumn.SORT_ASCENDING) {
+                return SortedTableColumn.SORT_DESCENDING;
             }
             
-            return 1;
+            return SortedTableColumn.SORT_ASCENDING;
         }
         
         

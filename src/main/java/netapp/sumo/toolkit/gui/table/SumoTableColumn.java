@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
@@ -20,12 +21,11 @@ extends TableColumn
 implements RowTableColumn {
     
     /**
-     * These values are the SwingConstants LEFT, CENTER and RIGHT, so they can be passed straight
-     * to setHorizontalAlignment.
+     * These values can be passed straight to setHorizontalAlignment.
      */
-    public static final int ALIGN_LEFT   = 2;
-    public static final int ALIGN_CENTER = 0;
-    public static final int ALIGN_RIGHT  = 4;
+    public static final int ALIGN_LEFT   = SwingConstants.LEFT;
+    public static final int ALIGN_CENTER = SwingConstants.CENTER;
+    public static final int ALIGN_RIGHT  = SwingConstants.RIGHT;
     
     private static final String EMPTY_VALUE = "-";
 

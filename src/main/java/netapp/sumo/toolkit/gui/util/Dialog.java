@@ -135,7 +135,7 @@ public class Dialog {
 	TextAreaField errorField = new TextAreaField(subtitle,
 		bigMsg, rows, cols);
 	errorField.setEditable(false);
-	errorField.setLayout(3);
+	errorField.setLayout(TextAreaField.LAYOUT_LABEL_ON_TOP);
         // A zero for rows or cols means the area is sized from the screen: one third of its width
         // and one eighth of its height.
         if (rows==0 || cols==0)
@@ -163,7 +163,7 @@ public class Dialog {
 	TextAreaField errorField = new TextAreaField(subtitle,
 		bigMsg, rows, cols);
 	errorField.setEditable(false);
-	errorField.setLayout(3);
+	errorField.setLayout(TextAreaField.LAYOUT_LABEL_ON_TOP);
         return JOptionPane.showConfirmDialog(frame, errorField, title,
 		JOptionPane.YES_NO_OPTION);
     }

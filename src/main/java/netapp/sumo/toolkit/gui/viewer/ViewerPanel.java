@@ -170,7 +170,7 @@ public class ViewerPanel extends SPanel
     public ViewerPanel()
     {
         // Split pane
-        dividedPane = new DividedPane(1);
+        dividedPane = new DividedPane(DividedPane.HORIZONTAL_ORIENTATION);
 
         // Selection panel
         _selectorHolder = new SPanel();
@@ -184,7 +184,7 @@ public class ViewerPanel extends SPanel
         dividedPane.addSection(pageHolder);
 
         // section size of the viewer page holder
-        dividedPane.setSectionSize(pageHolder, -2.0);
+        dividedPane.setSectionSize(pageHolder, DividedPane.FILL_SIZE);
 
         // Add split pane to parent container
         setLayout(new GridLayout(1, 1));

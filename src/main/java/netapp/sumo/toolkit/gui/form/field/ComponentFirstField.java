@@ -13,7 +13,7 @@ public class ComponentFirstField extends Field {
 	public ComponentFirstField() {
 		// The component comes before the label, so no separator is shown after the label text.
 		setLabelSeparator("");
-		setLayout(4);
+		setLayout(LAYOUT_LABEL_ON_RIGHT);
 	}
     
 	/** Adds a description label below the component */
