@@ -15,9 +15,6 @@ public class TreeModelActionController extends TreeModelSelectionController
         {
             public void valueChanged(TreeSelectionEvent event)
             {
-                // The cast throws ClassCastException if the controlled component is not a
-                // TreeModelComponent.
-                TreeModelComponent stree = (TreeModelComponent) getComponent();
                 // Any selection change re-evaluates action enablement for the component.
                 ActionModel.updateActions(getComponent());
             }

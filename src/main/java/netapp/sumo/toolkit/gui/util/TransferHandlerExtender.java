@@ -20,7 +20,7 @@ import netapp.sumo.toolkit.event.SumoLog;
  */
 public class TransferHandlerExtender extends TransferHandler
 {
-	private TransferHandler _oth;
+	private TransferHandler _originalTransferHandler;
 
 	/**
 	 * Creates a transfer handler that delegates to the given one.
@@ -30,7 +30,7 @@ public class TransferHandlerExtender extends TransferHandler
 	 */
 	public TransferHandlerExtender(TransferHandler originalTransferHandler)
 	{
-		_oth = originalTransferHandler;
+		_originalTransferHandler = originalTransferHandler;
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class TransferHandlerExtender extends TransferHandler
 	@Override
 	public boolean canImport(JComponent comp, DataFlavor[] transferFlavors)
 	{
-		return _oth.canImport(comp, transferFlavors);
+		return _originalTransferHandler.canImport(comp, transferFlavors);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class TransferHandlerExtender extends TransferHandler
 	@Override
 	public void exportAsDrag(JComponent comp, InputEvent e, int action)
 	{
-		_oth.exportAsDrag(comp, e, action);
+		_originalTransferHandler.exportAsDrag(comp, e, action);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class TransferHandlerExtender extends TransferHandler
 	@Override
 	public void exportToClipboard(JComponent comp, Clipboard clip, int action)
 	{
-		_oth.exportToClipboard(comp, clip, action);
+		_originalTransferHandler.exportToClipboard(comp, clip, action);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class TransferHandlerExtender extends TransferHandler
 	@Override
 	public int getSourceActions(JComponent comp)
 	{
-		return _oth.getSourceActions(comp);
+		return _originalTransferHandler.getSourceActions(comp);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class TransferHandlerExtender extends TransferHandler
 	@Override
 	public Icon getVisualRepresentation(Transferable t)
 	{
-		return _oth.getVisualRepresentation(t);
+		return _originalTransferHandler.getVisualRepresentation(t);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class TransferHandlerExtender extends TransferHandler
 	@Override
 	public boolean importData(JComponent comp, Transferable t)
 	{
-		return _oth.importData(comp, t);
+		return _originalTransferHandler.importData(comp, t);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class TransferHandlerExtender extends TransferHandler
 			// Every result is cast to Transferable, so this helper only fits methods that return a
 			// Transferable or void; any other return type throws ClassCastException, which is not
 			// caught.
-			result = (Transferable) method.invoke(_oth, argsValues);
+			result = (Transferable) method.invoke(_originalTransferHandler, argsValues);
 		}
 		catch (IllegalArgumentException ex)
 		{
