@@ -96,8 +96,6 @@ public class DefaultViewer extends TitledViewerPanel {
      * @param event the show event carrying the report and its data
      */
     protected void setPage(ShowEvent event) {
-        // Unused here; getPageTitle reads the same property again.
-        PresentationNode object = (PresentationNode)event.getProperty(ObjectSelector.REPORT_DATA_PROPERTY);
         ReportNode reportNode = (ReportNode)event.getProperty(ObjectSelector.REPORT_NODE_PROPERTY);
         List reportList = (List)event.getProperty(ObjectSelector.REPORT_LIST_PROPERTY);
         

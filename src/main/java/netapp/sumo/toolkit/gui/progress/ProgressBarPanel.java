@@ -31,7 +31,6 @@ public class ProgressBarPanel extends JPanel {
 		// A single space, not an empty string, so the label keeps its text height and the layout
 		// does not shift when the first message arrives.
 		_statusLabel = new JLabel(" ");
-		JPanel panel = new JPanel();
 		
 		// layout
 		double[][] constraints = new double[][] { 
