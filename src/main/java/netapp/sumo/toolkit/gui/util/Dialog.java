@@ -141,7 +141,6 @@ public class Dialog {
         if (rows==0 || cols==0)
             errorField.setComponentPreferredSize(new Dimension(
                 (int)screenWidth/3,(int)screenHeight/8));
-        new JOptionPane();
         
 	JOptionPane.showMessageDialog(frame, errorField, title, optionPane);
     }
