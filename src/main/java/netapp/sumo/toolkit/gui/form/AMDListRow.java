@@ -142,9 +142,8 @@ public class AMDListRow extends FormRow implements ListSelectionListener, AMDBut
         int ret = netapp.sumo.toolkit.gui.util.Dialog.showConfirmDialog(
                                     null, "Delete " + _objType,
                                     "Do you want to delete the selected " + _objType + "(s) ?");
-        // Any answer other than 0, taken here to be the confirming option, leaves the list
-        // untouched.
-        if (ret != 0 ) {
+        // Any answer other than Yes leaves the list untouched.
+        if (ret != JOptionPane.YES_OPTION ) {
             return;
         }        	
 

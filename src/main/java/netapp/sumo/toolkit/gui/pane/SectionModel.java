@@ -31,7 +31,7 @@ class SectionModel {
         
         // Default state
         _isVisible  = true;
-        _percentSize = -1;
+        _percentSize = DividedPane.PREFERRED_SIZE;
         _logicalLocation = new Point();
     }
     

@@ -10,7 +10,7 @@ public abstract class CommitWizardPage extends MiddleWizardPage {
     @Override
     protected String getNextButtonLabel() {
         // Replaces the usual next label, so the step that advances reads as committing.
-        return "Commit";
+        return WizardButtonPanel.LABEL_COMMIT;
     }
 
     public String getTitle() {

@@ -12,6 +12,6 @@ public abstract class DataCollectionWizardPage extends MiddleWizardPage {
     @Override
     final String getNextButtonLabel() {
         // Declared final, so data collection pages cannot relabel the Next button.
-        return "Next >";
+        return WizardButtonPanel.LABEL_NEXT;
     }
 }

@@ -33,14 +33,14 @@ public abstract class DefaultFinishWizardPage extends FinishWizardPage {
         // A new text panel is built on every call, and the getTextPanel reference is replaced each
         // time.
         _textPanel = new WizardTextPanel();
-        _textPanel.setText("Click Finish to close this wizard.");
+        _textPanel.setText(FINISH_TEXT);
         return _textPanel;
     }
 
     public String getTitle() {
         // getWizard must not return null by the time the title is read, which happens during
         // layout.
-        return "Completing the " + getWizard().getTitle();
+        return FINISH_TITLE_TEXT + getWizard().getTitle();
     }
 
 }

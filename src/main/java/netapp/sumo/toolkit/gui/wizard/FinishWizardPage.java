@@ -46,7 +46,7 @@ public abstract class FinishWizardPage extends EdgeWizardPage {
      */
     final String getNextButtonLabel() {
         // This label is what the user sees as the final button.
-        return "Finish";
+        return WizardButtonPanel.LABEL_FINISH;
     }
 
     public boolean isScrollable() {

@@ -175,7 +175,7 @@ public abstract class ProgressBarWizardPage extends WizardPage {
      * @return label
      */
     protected String getNextButtonLabel() {
-        return "Next >";
+        return WizardButtonPanel.LABEL_NEXT;
     }
 
     protected ImageIcon getImageIcon() {

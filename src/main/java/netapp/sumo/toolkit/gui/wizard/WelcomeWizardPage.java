@@ -36,7 +36,7 @@ public abstract class WelcomeWizardPage extends EdgeWizardPage {
      */
     protected String getNextButtonLabel() {
         // Not final, so a welcome page may relabel its Next button.
-        return "Next >";
+        return WizardButtonPanel.LABEL_NEXT;
     }
 
 }
