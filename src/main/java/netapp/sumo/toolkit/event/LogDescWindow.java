@@ -110,7 +110,7 @@ public class LogDescWindow extends JDialog {
 			textArea.setBorder (BorderFactory.createLineBorder (Color.black));
 	}	
 	
-	public static void main(String[] artgv) {
+	public static void main(String[] argv) {
 		// A made-up event, so the dialog has something to show.
 		UserLogEvent event = new UserLogEvent(PriorityEvent.PRI_ERROR, "Could not reach the server") {
 			public String getDescription() {

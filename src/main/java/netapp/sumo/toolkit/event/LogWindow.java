@@ -228,7 +228,7 @@ public class LogWindow extends SFrame implements EventListener {
 		}
 	}
 
-	public static void main(String[] artgv) {
+	public static void main(String[] argv) {
 		LogWindow log = new LogWindow();
 		boolean shouldSleep = false;
 
