@@ -95,7 +95,7 @@ public class AMDButtonPanel extends ButtonPanel implements ActionListener
             }catch(Exception exc){
                 SumoLog.logError(exc);
                 Dialog.showErrorDialog(this, LABEL_ADD, String.valueOf(exc.getMessage()));
-            };
+            }
         } else if( LABEL_MODIFY.equals(e.getActionCommand()) ) {
             _callback.onModify();
         } else if( LABEL_DELETE.equals(e.getActionCommand()) ) {

@@ -23,14 +23,6 @@ public class ReportNode extends PresentationNode {
 	}
 
 	/**
-	 * @return Name for this node
-	 * @see netapp.sumo.toolkit.gui.node.PresentationNode#getName()
-	 */
-	public String getName() {
-		return super.getName();
-	}
-
-	/**
 	 * Get report component rather than just a name
 	 *
 	 * @return JComponent to be used for report
